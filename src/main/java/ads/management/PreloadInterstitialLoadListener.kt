@@ -1,0 +1,51 @@
+package ads.management
+
+import adconfig.ConfigEntry
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import base.AdLoadListener
+import base.Advertisement
+import tasks.d_2
+import kotlinx.coroutines.launch
+
+/**
+ * Load listener for one config entry. On failure it either retries after a delay or drops this
+ * entry and loads the next one from the remaining list.
+ */
+class PreloadInterstitialLoadListener(
+    private val listener: AdLoadListener?,
+    private val activity: Activity,
+    private val loader: InterstitialLoader,
+    private val list: MutableList<ConfigEntry>,
+    private val entry: ConfigEntry,
+    private val placementKey: String
+) : AdLoadListener {
+    override fun onAdLoaded(ad: Advertisement) {
+        listener!!.onAdLoaded(ad)
+    }
+
+    override fun onAdLoadFailed(error: String) {
+        val hostActivity = activity as d_2?
+
+        val retryCount = loader.cacheManager.getConfig()?.settings?.retryCount ?: 0
+
+        if (retryCount > 0) {
+            hostActivity?.lifecycleScope?.launch {
+                retryLoadContinuation(
+                    retryCount,
+                    list,
+                    entry,
+                    loader,
+                    activity,
+                    placementKey,
+                    listener,
+                )
+            }
+        } else {
+            // The failed entry is removed first so the next load cannot pick it again.
+            list.remove(entry)
+            loader.loadAdsByUnitKey(activity, placementKey, list, listener)
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package ads.management
+
+import android.app.Activity
+import android.content.Intent
+import androidx.datastore.preferences.protobuf.i1_2
+import app.ads.ShowCallback
+import app.config.AdConfigHolder
+import app.config.AdPlacement
+import app.events.EventBusHolder
+import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
+import com.screen.LoadingActivity
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the pooled interstitial for config's key. onAdFinished runs on every early exit, and after
+ * dismissal unless isAdsValid held.
+ */
+suspend inline fun AdLoader3.showDirectInterstitial(
+    activity: Activity, onAdFinished: Runnable?,
+    config: AdPlacement?, configEnable: Boolean,
+    waitLoadingLayout: Boolean, onLoadingFinished: Long,
+    cacheKey: String, shouldReloadAfterDismissed: Boolean
+) {
+    // Creates the shared config holder on first use, so the readiness check below always has an
+    // instance.
+    if (AdConfigHolder.instance == null) {
+        AdConfigHolder.instance = AdConfigHolder(activity)
+    }
+    val configManager = AdConfigHolder.instance!!
+    if (!configManager.isReady()) {
+        // i1_2.h records that the loading screen started with request code 1001 is open. Each exit
+        // path closes it and clears the flag.
+        if (i1_2.h) {
+            i1_2.h = false
+            activity.finishActivity(1001)
+        }
+        onAdFinished?.run()
+        return
+    }
+    val configKey = config?.key ?: ""
+    if (!configEnable || configKey.isEmpty()) {
+        onAdFinished?.run()
+        return
+    }
+    // The loading screen appears only when waiting is requested and the delay is positive. The
+    // flag stops a second launch from stacking screens.
+    if (waitLoadingLayout && onLoadingFinished > 0) {
+        if (!i1_2.h) {
+            i1_2.h = true
+            activity.startActivityForResult(
+                Intent(activity, LoadingActivity::class.java),
+                1001
+            )
+        }
+        delay(onLoadingFinished)
+    }
+    val isAdsValid = AdLoader3.isAdAvailable(activity, cacheKey)
+    if (isAdsValid) AdLoader3.showNativeFallback(activity, cacheKey, onAdFinished)
+    // A key that is present but mapped to null ends like a missing config, without the backup
+    // path.
+    if (adsPool.containsKey(configKey)) {
+        val ad = adsPool[configKey]
+        if (ad == null) {
+            onAdFinished?.run()
+            return
+        }
+        ad.show(
+            activity,
+            object : ShowCallback {
+                override fun onAdShown(network: AdNetwork) {
+                    isShowing = true
+                    // Removing on show means a later call for this key takes the backup path
+                    // unless preload refills it.
+                    adsPool.remove(configKey)
+                    if (shouldReloadAfterDismissed) {
+                        preload(activity, configKey, null)
+                    }
+                    if (i1_2.h) {
+                        i1_2.h = false
+                        activity.finishActivity(1001)
+                    }
+                }
+
+                override fun onShowFailed(error: String) {
+                    isShowing = false
+                    if (i1_2.h) {
+                        i1_2.h = false
+                        activity.finishActivity(1001)
+                    }
+
+                    showBackupInterstitial(activity, isAdsValid, onAdFinished)
+                }
+
+                override fun onAdDismissed(network: AdNetwork) {
+                    lastShowTime = System.currentTimeMillis()
+                    isShowing = false
+                    if (i1_2.h) {
+                        i1_2.h = false
+                        activity.finishActivity(1001)
+                    }
+                    // When isAdsValid is true, completion is posted on the event bus instead of
+                    // running onAdFinished.
+                    if (isAdsValid) {
+                        EventBusHolder.get()
+                            .post(OnInterstitialAdDismiss())
+                    } else onAdFinished?.run()
+                }
+            })
+    } else {
+        showBackupInterstitial(activity, waitLoadingLayout, onAdFinished)
+
+        if (i1_2.h) {
+            i1_2.h = false
+            activity.finishActivity(1001)
+        }
+    }
+}

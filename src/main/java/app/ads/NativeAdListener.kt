@@ -1,0 +1,153 @@
+package app.ads
+
+import android.app.Activity
+import android.content.Context
+import android.os.Handler
+import android.util.Log
+import app.ads.callbacks.NativeCallback
+import app.analytics.AnalyticsLogger
+import app.config.AdMode
+import app.manager.AdController
+import app.manager.AdManager
+import app.tasks.TaskRunnable
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.LoadAdError
+import app.stats.PercentCalculator
+
+/**
+ * Tracks clicks and impressions for a native ad, updates its rate, and may show an interstitial
+ * after a click.
+ */
+internal class NativeAdListener(
+    private val activity: Activity?,
+    private val it: AdLoadResult,
+    private val context: Context,
+    private val callback: NativeCallback?
+) : AdListener() {
+
+    override fun onAdClicked() {
+        super.onAdClicked()
+        
+        // Follow-up for the clicked ad, posted on the main looper after 2 seconds
+        try {
+            // Posted through the main looper after 2000 ms; a failure to post is only printed so
+            // the counts still update.
+            Handler(context.mainLooper).postDelayed(
+                TaskRunnable(it),
+                2000
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        
+        val calculator = PercentCalculator.get()
+        
+        // Get or create counter data for this unit
+        val ctr = calculator.getOrCreateCounter(it.unit)
+        
+        val localCopy = ctr
+        // The counter is shared by the calculator, so the increment is seen before the rate is
+        // recalculated.
+        localCopy.clickCount = localCopy.clickCount + 1
+        calculator.calculateCtr(it.unit)
+        
+
+        val activity = this.activity
+        if (activity != null) {
+            // Creates the shared controller on first use so later calls find one instance.
+            if (AdController.getInstance() == null) {
+                AdController.setInstance(AdController(context))
+            }
+            val options: AdController = AdController.getInstance()!!
+
+            val mode = AdController.getMode(activity)
+            // An interstitial follows a click only when the activity's mode is interstitial.
+            if (mode == AdMode.INTERSTITIAL) {
+                options.showInterstitial(activity)
+            }
+        }
+    }
+
+    /**
+     * Reports the failure to the callback and records it against this unit for later block checks.
+     */
+    override fun onAdFailedToLoad(error: LoadAdError) {
+        callback?.onFailed()
+        AdManager.getInstance()
+            ?.onLoadFailed(it.unit, error)
+        Log.d(
+            "TAG::",
+            "AdmobNativeAdvertisement fail: ${it.unit} - ${error.code} - ${error.message} "
+        )
+    }
+
+    override fun onAdImpression() {
+        super.onAdImpression()
+        
+        val activity = this.activity
+        if (activity != null) {
+            if (AdController.getInstance() == null) {
+                AdController.setInstance(AdController(context))
+            }
+            val controller: AdController = AdController.getInstance()!!
+            // The controller is told of the impression only when an activity is present; counting
+            // and logging happen either way.
+            controller.onImpression(activity)
+        }
+        
+        val calculator = PercentCalculator.get()
+        
+        // Get or create counter data for this unit
+        val counter = calculator.getOrCreateCounter(it.unit)
+        
+        val localCopy = counter
+        // The impression is counted before the rate is calculated, so the new value includes it;
+        // one click over four impressions gives 0.25 if rate is clicks per impression.
+        localCopy.impressionCount = localCopy.impressionCount + 1
+        
+
+        val message = "Impression incremented for unit: ${it.unit}. Total impressions: ${counter.impressionCount}"
+        Log.d(
+            "TAG::",
+            message
+        )
+        
+        
+        val ctr = calculator.calculateCtr(it.unit)
+        Log.d(
+            "TAG::",
+            "calculated for unit ${it.unit} ctr : $ctr"
+        )
+        
+        val name = "ad_impression_" + "native"
+        AnalyticsLogger.logEvent(context, name)
+        Log.d("TAG::", "AdImpression logAdImpression: $name")
+    }
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        
+        val ad = it.nativeAd
+        if (ad != null) {
+            // Revenue events are listened for only once a native ad is present.
+            ad.setOnPaidEventListener(NativePaidListener(ad, it, context))
+        }
+        
+        val networkList = AdNetwork.getNetworks()
+        val responseInfo = it.nativeAd?.responseInfo
+        val adapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
+        // A missing source id becomes an empty string, which matches only a network whose id or
+        // alternate id is empty.
+        val adSourceId = adapterResponseInfo?.adSourceId
+            ?: ""
+
+        // Find the network matching the response
+        val detectedNetwork = networkList.find { network ->
+            network.id == adSourceId || network.altId == adSourceId
+        }
+
+        // Update the ad's network property
+        it.network = detectedNetwork
+        Log.d("TAG::", "AdmobNativeAdvertisement loaded: ${it.unit}")
+    }
+}

@@ -1,0 +1,9 @@
+package app.ads2;
+
+public abstract class ImpressionTagHolder {
+
+    /**
+     * The tag is ImpressionHandler's simple name, not this holder's.
+     */
+    public static final String TAG = ImpressionHandler.class.getSimpleName();
+}

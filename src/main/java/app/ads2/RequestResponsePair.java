@@ -1,0 +1,10 @@
+package app.ads2;
+
+/**
+ * Exposes a request and its matching response as one pair.
+ */
+public interface RequestResponsePair {
+    RequestData getRequest();
+
+    ResponseData getResponse();
+}

@@ -1,0 +1,7 @@
+package app.ads2;
+
+/**
+ * Empty marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface SessionMarker {
+}

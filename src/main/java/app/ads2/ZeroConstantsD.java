@@ -1,0 +1,6 @@
+package app.ads2;
+
+public abstract class ZeroConstantsD {
+
+    public static final int DEFAULT_VALUE = 0;
+}

@@ -1,0 +1,8 @@
+package app.content.source
+
+/**
+ * Wraps a CarWallpaperStore and declares no members of its own.
+ */
+class CarWallpaperStoreProvider(val store: CarWallpaperStore) : CarWallpaperStoreBase {
+
+}

@@ -1,0 +1,7 @@
+package app.content.source
+
+/**
+ * Marker interface with no members; implementers declare everything themselves.
+ */
+interface MotorBackgroundSourceBase {
+}

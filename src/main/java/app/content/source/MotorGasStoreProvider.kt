@@ -1,0 +1,8 @@
+package app.content.source
+
+/**
+ * Wraps a MotorGasStoreFactory and declares no members of its own.
+ */
+class MotorGasStoreProvider(val store: MotorGasStoreFactory) : MotorGasStore {
+
+}

@@ -1,0 +1,39 @@
+package app.controls
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
+import app.databinding.MainScreenBinding
+import com.car.sound.engines.simulator.driving.R
+import com.car.sound.engines.simulator.driving.data.model.Timer
+import com.car.sound.engines.simulator.driving.ui.fragment.EngineSirenDetailFragment
+
+class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, context: Context, array: ArrayList<Any>) :
+    ArrayAdapter<Any>(context, R.layout.spinner_text_item, array) {
+
+    /**
+     * Only the row at the spinner's selected position is restyled. Other rows keep the base view.
+     */
+    override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+        return super.getDropDownView(position, convertView, parent).apply {
+            if (position == (fragment.binding as MainScreenBinding).spinner.selectedItemPosition) {
+                (this as TextView).apply {
+                    // The first and last rows get end-specific drawables. The last index comes
+                    // from Timer.values, so the list passed in must match its length: with 5
+                    // values, position 4 is the bottom row.
+                    setBackgroundResource(when (position) {
+                        0 -> R.drawable.spinner_top_selected
+                        Timer.values.size -1 -> R.drawable.spinner_bottom_selected
+                        else -> R.drawable.spinner_selected
+                    })
+
+                    // The selected row's text is dimmed to black_a40.
+                    setTextColor(ResourcesCompat.getColor(fragment.resources, R.color.black_a40, null))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.veltelix.ads.NativeAdView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Same fields and constructor order as AdListBinding and AdListOverlayBinding, yet a distinct type
+ * that cannot stand in for either.
+ */
+public final class AdListPanelBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RelativeLayout relativeLayout;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final NativeAdView adView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * Nested binding; the toolbar's views belong to it, not to this class's fields.
+   */
+  @NonNull
+  public final ToolbarLayoutBinding toolbar;
+
+  public AdListPanelBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView,
+      @NonNull NativeAdView adView, @NonNull RecyclerView recyclerView,
+      @NonNull ToolbarLayoutBinding toolbar) {
+    this.rootView = rootView;
+    this.relativeLayout = relativeLayout;
+    this.imageView = imageView;
+    this.adView = adView;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

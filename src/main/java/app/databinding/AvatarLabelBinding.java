@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Same children as AvatarCardBinding. Only the root type differs: it is a ConstraintLayout here.
+ */
+public final class AvatarLabelBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ShapeableImageView avatarImage;
+
+    @NonNull
+    public final TextView labelText;
+
+    /**
+     * Avatar comes before label. The distinct types make a swapped call fail to compile.
+     */
+    public AvatarLabelBinding(@NonNull ConstraintLayout rootView,
+        @NonNull ShapeableImageView avatarImage, @NonNull TextView labelText) {
+        this.rootView = rootView;
+        this.avatarImage = avatarImage;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

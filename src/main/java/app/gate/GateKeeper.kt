@@ -1,0 +1,9 @@
+package app.gate
+
+/**
+ * Pairs a name with a flag; equality and hashCode compare both fields.
+ */
+data class GateKeeper(
+    val name: String,
+    val value: Boolean
+)

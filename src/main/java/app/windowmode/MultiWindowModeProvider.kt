@@ -1,0 +1,13 @@
+package app.windowmode
+
+import util.ValueListener
+
+/**
+ * Adding and removing use the same listener type, so one instance serves both calls.
+ */
+public interface MultiWindowModeProvider {
+  public fun addOnMultiWindowModeChangedListener(listener:ValueListener<MultiWindowState>)
+
+  public fun removeOnMultiWindowModeChangedListener(listener:ValueListener<MultiWindowState>)
+
+}

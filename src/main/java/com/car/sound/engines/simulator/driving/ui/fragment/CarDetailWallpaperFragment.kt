@@ -1,0 +1,103 @@
+package com.car.sound.engines.simulator.driving.ui.fragment
+
+import app.adapters.CarWallpaperAdapter
+import analytics.logEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import app.controls.CarDetailWallpaperArgs
+import app.controls.RacerQuestionState
+import com.car.sound.engines.simulator.driving.R
+import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
+import app.databinding.ViewPagerBinding
+import app.ext.PageChangeListener
+import extensions.hide
+import extensions.onBackPressed
+import extensions.show
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.engine.DebouncedClickListener
+import viewmodel.CarWallpaperViewModel
+
+class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
+    private val viewModel: CarWallpaperViewModel by viewModel()
+    private val args: CarDetailWallpaperArgs by navArgs()
+    private lateinit var carWallpaper: CarWallpaper
+    /**
+     * Built on first use in setupViews. Its click callback reads binding, so clicks can only
+     * arrive once the view is bound.
+     */
+    private val wallpaperAdapter by lazy {
+        CarWallpaperAdapter(
+            ::onItemClick
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val adLayout =
+            layoutInflater
+                .inflate(R.layout.fragment_car_detail_wallpaper, null, false)
+
+        binding = ViewPagerBinding.bind(adLayout)
+        return binding.root
+    }
+
+    override fun observeViewModel() {
+        viewModel.source.observe(
+            viewLifecycleOwner,
+            Observer { }
+        )
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        // This must be assigned before the load and the analytics call below, which both read it.
+        // Reading this lateinit field earlier throws.
+        carWallpaper = args.carWallpaper
+        viewModel.loadWallpapers(carWallpaper)
+        binding.toolbarLayout.backButton.setOnClickListener {
+        }
+        onBackPressed {
+        }
+        binding.vpCarDetail.adapter = wallpaperAdapter
+        binding.vpCarDetail.registerOnPageChangeCallback(
+            PageChangeListener {
+            }
+        )
+        binding.btnApply.setOnClickListener(
+            DebouncedClickListener {
+            }
+        )
+        // The id is sent as a string under the same wallpaper_no key that the list screen logs on
+        // click.
+        logEvent(
+            requireContext(),
+            "osv_detailed_wallpaper",
+            mapOf("wallpaper_no" to carWallpaper.id.toString())
+        )
+    }
+
+    // Tapping a page toggles the apply button and the toolbar
+    private fun onItemClick(wallpaper: CarWallpaper) {
+        // The button's visibility decides the toolbar's too, so the two always toggle together and
+        // stay in step.
+        if (binding.btnApply.isVisible) {
+            binding.btnApply.hide()
+            binding.toolbarLayout.toolbar.hide()
+        } else {
+            binding.btnApply.show()
+            binding.toolbarLayout.toolbar.show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

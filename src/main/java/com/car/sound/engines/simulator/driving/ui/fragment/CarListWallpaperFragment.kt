@@ -1,0 +1,96 @@
+package com.car.sound.engines.simulator.driving.ui.fragment
+
+import app.adapters.CarWallpaperAdapter
+import analytics.logEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import app.controls.CarDetailWallpaperArgs
+import app.controls.RacerQuestionState
+import com.car.sound.engines.simulator.driving.R
+import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
+import app.databinding.RecyclerAdBinding
+import extensions.loadImage
+import extensions.navigateTo
+import extensions.onBackPressed
+import extensions.showAdOrFallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.CarWallpaperViewModel
+
+class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
+    private val viewModel: CarWallpaperViewModel by viewModel()
+    private val adapter by lazy {
+        CarWallpaperAdapter(
+            ::onCarWallpaperSelected
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val adLayout =
+            layoutInflater
+                .inflate(R.layout.fragment_car_list_wallpaper, null, false)
+
+        binding = RecyclerAdBinding.bind(adLayout)
+        return binding.root
+    }
+
+    override fun observeViewModel() {
+        viewModel.source.observe(
+            viewLifecycleOwner,
+            Observer { }
+        )
+    }
+
+    override fun setupViews() {
+        super.setupViews()
+        // No argument here, unlike the detail screen, which passes the wallpaper it was opened
+        // with.
+        viewModel.loadWallpapers()
+        binding.toolbarLayout.backButton.setOnClickListener {
+        }
+        onBackPressed {
+        }
+        binding.ivBackground.loadImage(R.drawable.bg_home)
+        binding.toolbarLayout.titleText.text = getString(R.string.text_wallpaper)
+        // Two columns, so each row holds two wallpapers.
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2)
+        binding.recyclerView.layoutManager = gridLayoutManager
+        binding.recyclerView.adapter = adapter
+        logEvent(requireContext(), "osv_car_wallpaper")
+        showAdOrFallback(
+            "banner_category",
+            "native_category1",
+            binding.banner,
+            binding.nativeAdView
+        )
+    }
+
+    /**
+     * The click is logged before navigating, tagged with the same wallpaper_no key as the detail
+     * screen's view event.
+     */
+    private fun onCarWallpaperSelected(wallpaper: CarWallpaper) {
+        logEvent(
+            requireContext(),
+            "click_detailed_wallpaper",
+            mapOf("wallpaper_no" to wallpaper.id.toString())
+        )
+        // The selected wallpaper travels as a navigation argument. The detail screen reads it from
+        // args.carWallpaper and needs it there, since it has no other source for it.
+        navigateTo(
+            R.id.carDetailWallpaperFragment,
+            CarDetailWallpaperArgs(wallpaper).toBundle()
+        )
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

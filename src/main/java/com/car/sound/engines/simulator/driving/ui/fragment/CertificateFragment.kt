@@ -1,0 +1,229 @@
+package com.car.sound.engines.simulator.driving.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import com.car.sound.engines.simulator.driving.R
+import com.car.sound.engines.simulator.driving.data.model.Car
+import com.car.sound.engines.simulator.driving.data.model.Racer
+import com.google.android.material.imageview.ShapeableImageView
+import app.databinding.CertificateBinding
+import app.databinding.ToolbarLayoutBinding
+import ads.management.DispatchingFactory
+import app.dialog.RacerRewardDialog
+import config.AbTestConfig
+import extensions.loadImage
+import extensions.onBackPressed
+import extensions.popBackStack
+import viewmodel.DriveCarSessionViewModel
+import viewmodel.QuestionRacerViewModel
+import analytics.AnalyticsLogger
+import app.callback.ResultHandler
+import app.ui.actions.UiActionHandler
+import app.controls.CertificateClickListener
+import base.FragmentClickListener
+import app.controls.RacerQuestionState
+import app.listener.ClickListener
+import app.listener.SwitchClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Result screen for a racer: observes two view models, routes back navigation home, and builds its
+ * binding by hand in onCreateView.
+ */
+class CertificateFragment : RacerQuestionState<CertificateBinding>() {
+    /**
+     * showDialog does nothing while this is true.
+     */
+    var dialogShowing = false
+
+    private val certificateViewModel: QuestionRacerViewModel by viewModel()
+    private val viewModel: DriveCarSessionViewModel by viewModel()
+    val listCar = arrayListOf<Car>()
+
+    override fun observeViewModels() {
+        // Observers are tied to viewLifecycleOwner, so they are removed when the view is
+        // destroyed, even if the fragment instance is kept.
+        certificateViewModel.racerResult.observe(viewLifecycleOwner, ResultHandler(this, 3))
+        viewModel.uiAction.observe(
+            viewLifecycleOwner,
+            UiActionHandler(this, 2)
+        )
+    }
+
+    var carRacer = Racer.empty()
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.toolbar.backButton.setOnClickListener(CertificateClickListener(this, 0))
+        // Back press goes through navigateHome, so the racer is reset on this path as well as on
+        // the toolbar button.
+        onBackPressed {
+            navigateHome()
+        }
+        AnalyticsLogger.logEvent(requireContext(), "osv_real_racer_result")
+        loadImage(binding.ivMedal, R.drawable.pass_level_5)
+        binding.btnShare.setOnClickListener(FragmentClickListener(this, 0))
+        binding.btnPlayAgain.setOnClickListener(
+            ClickListener(this, 8)
+        )
+        binding.ivReward1.setOnClickListener(CertificateClickListener(this, 1))
+        binding.ivReward2.setOnClickListener(SwitchClickListener(this, 5))
+        binding.ivReward3.setOnClickListener(FragmentClickListener(this, 1))
+    }
+
+
+    fun navigateHome() {
+        // Clears the racer before popping, so the result shown here does not stay in the view
+        // model after leaving.
+        certificateViewModel.updateRacer(Racer.empty())
+        // Only an explicit true selects homeFragmentV2; false or a missing value falls back to
+        // homeFragment.
+        val navControl = if (AbTestConfig(2).getBoolean("ab_home_v2") == true) {
+            R.id.homeFragmentV2
+        } else {
+            R.id.homeFragment
+        }
+        popBackStack(navControl)
+    }
+
+    /**
+     * Does not set dialogShowing itself, so repeated calls each show a new dialog unless the flag
+     * is set elsewhere.
+     */
+    fun showDialog() {
+        if (dialogShowing) {
+            return
+        }
+        val rewardDialog =
+            RacerRewardDialog("", "", true, DispatchingFactory(this, 5))
+        // Shown through childFragmentManager, so the dialog is tied to this fragment; the null tag
+        // means it cannot be looked up by tag.
+        rewardDialog.show(childFragmentManager, null)
+    }
+
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val layoutInflater = layoutInflater
+        // Inflated without a parent, so the root's layout params are not built against container;
+        // the fragment manager attaches the returned view.
+        val rootView = layoutInflater.inflate(R.layout.fragment_certificate, null, false)
+        // Every required view is looked up in layout order; the first missing one aborts with its resource name.
+        val btnPlayAgain = ViewBindings.findChildViewById<TextView>(rootView, R.id.btn_play_again)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.btn_play_again
+                )
+            )
+        val btnShare = ViewBindings.findChildViewById<TextView>(rootView, R.id.btn_share)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.btn_share
+                )
+            )
+        // Checked for presence only; CertificateBinding takes no field for this view.
+        ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cst_certificate)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.cst_certificate
+                )
+            )
+        val ivCarReward = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_car_reward)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_car_reward
+                )
+            )
+        val ivMedal = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_medal)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_medal
+                )
+            )
+        val ivRacer = ViewBindings.findChildViewById<ShapeableImageView>(rootView, R.id.iv_racer)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_racer
+                )
+            )
+        val ivReward1 = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_reward_1)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_reward_1
+                )
+            )
+        val ivReward2 = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_reward_2)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_reward_2
+                )
+            )
+        val ivReward3 = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_reward_3)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.iv_reward_3
+                )
+            )
+        val toolBarView = ViewBindings.findChildViewById<View>(rootView, R.id.tool_bar)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.tool_bar
+                )
+            )
+        // The toolbar is an included layout, bound separately so binding.toolbar.backButton
+        // resolves inside it.
+        val toolbarBinding = ToolbarLayoutBinding.bind(toolBarView)
+        // Presence check only; the view is not kept.
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_enjoy_reward)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.tv_enjoy_reward
+                )
+            )
+        val tvNameRacer = ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_name_racer)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.tv_name_racer
+                )
+            )
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.tv_racer)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + rootView.resources.getResourceName(
+                    R.id.tv_racer
+                )
+            )
+        // Throws ClassCastException if the layout root is not a ConstraintLayout.
+        val root = rootView as ConstraintLayout
+        // Arguments are positional and must follow CertificateBinding's constructor order;
+        // swapping two views of the same type would still compile.
+        binding = CertificateBinding(
+            root,
+            btnPlayAgain,
+            btnShare,
+            ivCarReward,
+            ivMedal,
+            ivRacer,
+            ivReward1,
+            ivReward2,
+            ivReward3,
+            toolbarBinding,
+            tvNameRacer
+        )
+        // The same root is binding.root, so the binding and the fragment view refer to one
+        // hierarchy.
+        return root
+    }
+}

@@ -1,0 +1,59 @@
+package com.car.sound.engines.simulator.driving.ui.fragment
+
+import analytics.logEvent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import app.controls.RacerQuestionState
+import com.car.sound.engines.simulator.driving.R
+import app.databinding.SearchFieldBinding
+import ext.loadImageWithSize
+import ext.onBackPressed
+
+class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
+    override fun onViewCreated() {
+        super.onViewCreated()
+        requireContext().logEvent("osv_feedback")
+        binding!!.toolBar.toolbarTitle.text = getString(R.string.feedback_setting_text)
+        binding!!.toolBar.backButton.setOnClickListener { findNavController().popBackStack() }
+        // System back does the same as the toolbar back button.
+        onBackPressed { findNavController().popBackStack() }
+
+        binding!!.ivBackground.loadImageWithSize(R.drawable.bg_home)
+        binding!!.btnSend.setOnClickListener {
+        }
+        binding!!.edtFeedBack.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+
+            }
+
+            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+
+            }
+
+            override fun afterTextChanged(editable: Editable?) {
+                // Whitespace-only input leaves the button inactive. isActivated changes only the
+                // drawn state and does not stop clicks.
+                binding!!.btnSend.isActivated = !binding!!.edtFeedBack.text.isNullOrBlank()
+            }
+        })
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val inflated = SearchFieldBinding.inflate(layoutInflater)
+        // Set before returning because onViewCreated dereferences binding with !!.
+        binding = inflated
+        return inflated.root
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

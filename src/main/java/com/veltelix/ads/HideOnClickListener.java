@@ -1,0 +1,20 @@
+package com.veltelix.ads;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Hides the given layout on click; 8 is View.GONE.
+ */
+public final class HideOnClickListener implements View.OnClickListener {
+    public final FrameLayout layout;
+
+    public HideOnClickListener(FrameLayout frameLayout) {
+        this.layout = frameLayout;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        this.layout.setVisibility(8);
+    }
+}

@@ -1,0 +1,12 @@
+package com.veltelix.ads;
+
+import android.view.View;
+
+/**
+ * Consumes clicks so they do not reach the views underneath.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+    }
+}
