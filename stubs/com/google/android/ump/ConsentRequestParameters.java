@@ -1,0 +1,13 @@
+// Stand-in for Google's User Messaging Platform (consent SDK, not served on Maven Central).
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+    private ConsentRequestParameters() {
+    }
+
+    public static class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
