@@ -22,14 +22,14 @@ class CarDetailAdapter : ListAdapter<Car, RecyclerView.ViewHolder>(DIFF_CALLBACK
         /**
          * Compares id only.
          */
-        override fun a(oldItem: Car, newItem: Car): Boolean {
+        override fun areItemsTheSame(oldItem: Car, newItem: Car): Boolean {
             return oldItem.id == newItem.id
         }
 
         /**
          * True only when id and the nine listed fields all match. isNew is not among them.
          */
-        override fun b(oldItem: Car, newItem: Car): Boolean {
+        override fun areContentsTheSame(oldItem: Car, newItem: Car): Boolean {
             return oldItem.id == newItem.id
                     && oldItem.name == newItem.name
                     && oldItem.isLock == newItem.isLock

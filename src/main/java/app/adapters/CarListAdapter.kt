@@ -33,14 +33,14 @@ class CarListAdapter(private val onItemClick: ((Car) -> Unit)? = null) :
          * True only when id, imageUrl, name and isLock all match. isNew, nameCompany and nameCar
          * are not compared, so a change only to them does not count here.
          */
-        override fun a(oldItem: Car, newItem: Car): Boolean {
+        override fun areItemsTheSame(oldItem: Car, newItem: Car): Boolean {
             return oldItem.id == newItem.id &&
                     oldItem.imageUrl == newItem.imageUrl &&
                     oldItem.name == newItem.name &&
                     oldItem.isLock == newItem.isLock
         }
 
-        override fun b(oldItem: Car, newItem: Car): Boolean {
+        override fun areContentsTheSame(oldItem: Car, newItem: Car): Boolean {
             // Matches on id alone.
             return oldItem.id == newItem.id
         }

@@ -71,15 +71,15 @@ class MotorAdapter(private val onItemClick: ((Motor) -> Unit)? = null) :
             this.tvNew.isVisible = item.isNew
             this.bgLock.isGone = !item.isLock
             this.ivMotorItem.loadImageWithProgress(
-                urlLoad = item.imageUrl,
-                progressBar = this.progressIndicator
+                item.imageUrl,
+                this.progressIndicator
             )
             this.tvName.text = item.nameMotor
             this.tvCompany.text = item.nameCompany
             // item.id is the format argument of text_number_car.
             this.tvNumber.text = root.context.getString(R.string.text_number_car, item.id)
             // A new handler is built per bind with this holder and item.
-            root.setOnClick(ClickHandler(1, holder, item))
+            root.setOnClick { holder.onItemClick?.invoke(item) }
         }
     }
 }

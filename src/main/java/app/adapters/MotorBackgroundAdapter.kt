@@ -53,10 +53,10 @@ class MotorBackgroundAdapter (private val onItemClick: ((MotorBackground) -> Uni
         val item = getItem(position)
         with(holder.binding) {
             // With progressBar null, no loading indicator is shown while the preview loads.
-            this.shapeImageView.loadImageWithProgress(urlLoad = item.previewUrl, progressBar = null)
+            this.shapeImageView.loadImageWithProgress(item.previewUrl, null)
             // This adapter sets a plain click listener, rebuilt on every bind with this holder and
             // item.
-            root.setOnClickListener(AndroidComponentImpl(0, holder, item))
+            root.setOnClickListener { holder.onItemClick?.invoke(item) }
         }
     }
 }

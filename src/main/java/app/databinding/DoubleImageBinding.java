@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout that nests another LinearLayout.
@@ -16,24 +16,24 @@ public final class DoubleImageBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView btnCancel;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout btnWatch;
 
   @NonNull
-  public final ImageView imageEnd;
+  public final ImageView ivItem;
 
   /**
-   * rootView and linearLayout share a type, as do imageView and imageEnd. Swapping either pair
+   * rootView and btnWatch share a type, as do btnCancel and ivItem. Swapping either pair
    * still compiles.
    */
-  public DoubleImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
-      @NonNull LinearLayout linearLayout, @NonNull ImageView imageEnd) {
+  public DoubleImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnCancel,
+      @NonNull LinearLayout btnWatch, @NonNull ImageView ivItem) {
     this.rootView = rootView;
-    this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.imageEnd = imageEnd;
+    this.btnCancel = btnCancel;
+    this.btnWatch = btnWatch;
+    this.ivItem = ivItem;
   }
 
   @Override

@@ -1,20 +1,24 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.car.sound.engines.simulator.driving.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ImageLabelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivGifAction;
 
     @NonNull
     public final TextView labelText;
@@ -23,11 +27,46 @@ public final class ImageLabelBinding implements ViewBinding {
      * rootView is the last argument here, unlike the sibling bindings. Calls copied from them must
      * be reordered.
      */
-    public ImageLabelBinding(@NonNull ImageView iconImage, @NonNull TextView labelText,
+    public ImageLabelBinding(@NonNull ImageView ivGifAction, @NonNull TextView labelText,
         @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
         this.labelText = labelText;
-        this.iconImage = iconImage;
+        this.ivGifAction = ivGifAction;
+    }
+
+    @NonNull
+    public static ImageLabelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageLabelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageLabelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_gif_action;
+            ImageView ivGifAction = ViewBindings.findChildViewById(id, rootView);
+            if (ivGifAction == null) {
+                break missingId;
+            }
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(id, rootView);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new ImageLabelBinding(ivGifAction, labelText, (ConstraintLayout) rootView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.car.sound.engines.simulator.driving.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.veltelix.ads.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a Lottie animation view, a native ad view and a nested toolbar binding, alongside title
@@ -22,50 +26,115 @@ public final class LottieAdBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvCarName;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout flLoading;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView ivBackground;
 
   @NonNull
-  public final ImageView imageAction;
+  public final ImageView ivCar;
 
   @NonNull
-  public final LottieAnimationView lottieView;
+  public final LottieAnimationView lottieOutOfGas;
 
   @NonNull
-  public final NativeAdView adView;
+  public final NativeAdView nativeAdView;
 
   /**
    * A binding, not a view. The toolbar's view comes from its getRoot.
    */
   @NonNull
-  public final ToolbarLayoutBinding toolbar;
+  public final ToolbarLayoutBinding toolBar;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView btnRefill;
 
   /**
-   * titleText and subtitleText share a type, as do imageIcon and imageAction. Swapping either pair
+   * tvCarName and btnRefill share a type, as do ivBackground and ivCar. Swapping either pair
    * still compiles.
    */
-  public LottieAdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
-      @NonNull FrameLayout frameLayout, @NonNull ImageView imageIcon,
-      @NonNull ImageView imageAction, @NonNull LottieAnimationView lottieView,
-      @NonNull NativeAdView adView, @NonNull ToolbarLayoutBinding toolbar,
-      @NonNull TextView subtitleText) {
+  public LottieAdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvCarName,
+      @NonNull FrameLayout flLoading, @NonNull ImageView ivBackground,
+      @NonNull ImageView ivCar, @NonNull LottieAnimationView lottieOutOfGas,
+      @NonNull NativeAdView nativeAdView, @NonNull ToolbarLayoutBinding toolBar,
+      @NonNull TextView btnRefill) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.frameLayout = frameLayout;
-    this.imageIcon = imageIcon;
-    this.imageAction = imageAction;
-    this.lottieView = lottieView;
-    this.adView = adView;
-    this.toolbar = toolbar;
-    this.subtitleText = subtitleText;
+    this.tvCarName = tvCarName;
+    this.flLoading = flLoading;
+    this.ivBackground = ivBackground;
+    this.ivCar = ivCar;
+    this.lottieOutOfGas = lottieOutOfGas;
+    this.nativeAdView = nativeAdView;
+    this.toolBar = toolBar;
+    this.btnRefill = btnRefill;
+  }
+
+  @NonNull
+  public static LottieAdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LottieAdBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lottie_ad, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LottieAdBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tv_car_name;
+      TextView tvCarName = ViewBindings.findChildViewById(id, rootView);
+      if (tvCarName == null) {
+        break missingId;
+      }
+      id = R.id.fl_loading;
+      FrameLayout flLoading = ViewBindings.findChildViewById(id, rootView);
+      if (flLoading == null) {
+        break missingId;
+      }
+      id = R.id.iv_background;
+      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      if (ivBackground == null) {
+        break missingId;
+      }
+      id = R.id.iv_car;
+      ImageView ivCar = ViewBindings.findChildViewById(id, rootView);
+      if (ivCar == null) {
+        break missingId;
+      }
+      id = R.id.lottie_out_of_gas;
+      LottieAnimationView lottieOutOfGas = ViewBindings.findChildViewById(id, rootView);
+      if (lottieOutOfGas == null) {
+        break missingId;
+      }
+      id = R.id.native_ad_view;
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+      if (nativeAdView == null) {
+        break missingId;
+      }
+      id = R.id.tool_bar;
+      View toolBarView = ViewBindings.findChildViewById(id, rootView);
+      if (toolBarView == null) {
+        break missingId;
+      }
+      id = R.id.btn_refill;
+      TextView btnRefill = ViewBindings.findChildViewById(id, rootView);
+      if (btnRefill == null) {
+        break missingId;
+      }
+      return new LottieAdBinding((ConstraintLayout) rootView, tvCarName, flLoading, ivBackground, ivCar, lottieOutOfGas, nativeAdView, ToolbarLayoutBinding.bind(toolBarView), btnRefill);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.MotorBackground
-import com.car.sound.engines.simulator.driving.databinding.DialogBackgroundBinding
+import app.databinding.DialogBackgroundBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.adapters.MotorBackgroundAdapter
 import app.viewmodel.MotorFuelViewModel
@@ -51,7 +51,7 @@ class BackgroundPickerDialog : BottomSheetDialogFragment() {
                 // Tied to the view lifecycle, so a recreated view does not leave an older observer
                 // delivering items.
                 viewModel.backgrounds.observe(viewLifecycleOwner) {
-                    this@BackgroundPickerDialog.adapter.setItems(it)
+                    this@BackgroundPickerDialog.adapter.submitList(it)
                 }
             }
         }

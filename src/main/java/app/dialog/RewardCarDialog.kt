@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.analytics.logEvent
+import analytics.logEvent
 import app.databinding.DoubleImageBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithProgress
@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.data.model.Car
 class RewardCarDialog(
     private val car: Car,
     private val onWatchReward: (() -> Unit)?
-) : BaseBottomSheetDialog() {
+) : BaseBottomSheetDialog<ViewBinding>() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.dialog_reward_car, null, false)
         // Id of the view currently looked up, reported if it is missing

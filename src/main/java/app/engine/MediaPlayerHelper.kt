@@ -37,7 +37,7 @@ class MediaPlayerHelper(val context: Context) {
             isPrepared = false
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
-                setOnErrorListener(MediaErrorListener(onError, 0))
+                setOnErrorListener { _, _, _ -> onError.invoke(); true }
             }
             val uri = Uri.parse("https://raw.githubusercontent.com/example-org/sound-data/main/" + fileName)
             val headers = mapOf(
@@ -46,7 +46,7 @@ class MediaPlayerHelper(val context: Context) {
             )
             mediaPlayer?.setDataSource(context, uri, headers)
             mediaPlayer?.prepareAsync()
-            mediaPlayer?.setOnPreparedListener(RemoteSoundPreparedListener(this, onPrepared))
+            mediaPlayer?.setOnPreparedListener { isPrepared = true; it.isLooping = looping; onPrepared() }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -59,7 +59,7 @@ class MediaPlayerHelper(val context: Context) {
             // one.
             mediaPlayer?.reset()
             mediaPlayer = MediaPlayer.create(context, soundResId).apply {
-                setOnPreparedListener(LocalSoundPreparedListener(this@MediaPlayerHelper, isLoop))
+                setOnPreparedListener { isPrepared = true; it.isLooping = isLoop; it.start() }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -72,7 +72,7 @@ class MediaPlayerHelper(val context: Context) {
         if (mediaPlayer != null && isPrepared) {
             mediaPlayer?.start()
             // The completion listener is replaced on each play, carrying this call's callback.
-            mediaPlayer?.setOnCompletionListener(SoundCompletionListener(this, callback))
+            mediaPlayer?.setOnCompletionListener { callback?.invoke() }
         }
     }
 

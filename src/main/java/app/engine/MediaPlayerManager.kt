@@ -5,18 +5,19 @@ import android.content.Context
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import tn.s0_2
-import ads.management.FeatureSupplier
-import ads.management.HandlerSupplier
-import androidx.datastore.preferences.protobuf.i1_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class MediaPlayerManager(application: Application) {
+    /** The motorbike screen builds its own manager from its context. */
+    constructor(context: Context) : this(context.applicationContext as Application)
+
     val context: Context = application
     /**
      * Uncaught exceptions from launched blocks go to MediaCoroutineExceptionHandler, which only
      * prints them.
      */
-    val scope = CoroutineScope(i1_2.j() + s0_2.b + MediaCoroutineExceptionHandler())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + MediaCoroutineExceptionHandler())
     /**
      * When false, playSound does nothing; it is set by setUpMediaPlayer.
      */
@@ -85,7 +86,7 @@ class MediaPlayerManager(application: Application) {
                 it.mediaPlayerHelper = MediaPlayerHelper(context)
                 it.mediaPlayerHelper?.looping = it.isLoop
                 if(!it.isLocal){
-                    it.mediaPlayerHelper?.loadRemoteSound(it.soundUrl?: "", HandlerSupplier(2), FeatureSupplier(2))
+                    it.mediaPlayerHelper?.loadRemoteSound(it.soundUrl?: "", {}, {})
                 }
             }
         }
@@ -108,4 +109,18 @@ class MediaPlayerManager(application: Application) {
         }
     }
 
+    // The names the drive screens call: the car screen's, then the motorbike screen's.
+    fun stopAllSounds() = stopAndPrepare()
+
+    fun stopAllSoundsImmediate() = stopAllMediaPlayer()
+
+    fun clear() = stopAllMediaPlayer()
+
+    fun registerSound(soundManager: SoundManager) = soundManagers.add(soundManager)
+
+    fun setUp(isOnSound: Boolean) = setUpMediaPlayer(isOnSound)
+
+    fun stopAndPrepareSounds() = stopAndPrepare()
+
+    fun releaseManager() = stopAllMediaPlayer()
 }

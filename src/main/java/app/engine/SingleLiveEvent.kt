@@ -4,7 +4,6 @@ import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.adapters.ClickHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -14,7 +13,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
-        val ps = ClickHandler(2, this, observer)
+        val ps: (T) -> Unit = { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
         super.observe(owner, ObserverWrapper(ps))
 
     }

@@ -2,24 +2,42 @@ package app.engine
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
+import android.view.SurfaceView
+import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import java.io.File
 
-class SoundEngine(application: Application) : androidx.media3.common.o_2.c_2 {
+class SoundEngine(application: Application) : Player.Listener {
 
-    var player: y1.f0_2? = null
+    var player: ExoPlayer? = null
     val context: Context = application
     var onReady: (() -> Unit)? = null
 
+    /** The motorbike screen builds its own engine from its context. */
+    constructor(context: Context) : this(context.applicationContext as Application)
+
     init {
-        val builder = y1.m_2.b_2(context)
-        u1.a_2.e(!builder.t)
-        builder.t = true
-        player = y1.f0_2(builder)
+        player = ExoPlayer.Builder(context).build()
     }
 
     fun setPlaybackSpeed(f: Float) {
         player?.run {
-            b(PlaybackParameters(f, playbackParameters.pitch))
+            playbackParameters = PlaybackParameters(f, playbackParameters.pitch)
+        }
+    }
+
+    /** Plays the video file muted and looping on the view. */
+    fun setUp(path: String, view: SurfaceView) {
+        player?.run {
+            setVideoSurfaceView(view)
+            setMediaItem(MediaItem.fromUri(Uri.fromFile(File(path))))
+            repeatMode = Player.REPEAT_MODE_ALL
+            volume = 0f
+            prepare()
+            play()
         }
     }
 }

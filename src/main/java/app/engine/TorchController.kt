@@ -6,6 +6,9 @@ import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 
 class TorchController(application: Application) {
+    /** The motorbike screen builds its own controller from its context. */
+    constructor(context: Context) : this(context.applicationContext as Application)
+
     val cameraManager: CameraManager = application
         .getSystemService(Context.CAMERA_SERVICE) as CameraManager
     val cameraId: String?

@@ -1,9 +1,9 @@
 package app.content.source
 
-import app.config.AbTestConfig
+import config.AbTestConfig
 import com.car.sound.engines.simulator.driving.data.model.CarGas
 
-class CarGasFinder(val id : Int) : zj.d_2<List<CarGas>, CarGas> {
+class CarGasFinder(val id : Int) : java.util.function.Function<List<CarGas>, CarGas> {
 
     /**
      * If no id matches, a new CarGas is built from config.

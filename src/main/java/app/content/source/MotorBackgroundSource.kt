@@ -2,8 +2,8 @@ package app.content.source
 
 import android.app.Application
 import android.content.Context
-import app.config.AbTestConfig
-import app.content.api.MotorCustomWriter
+import config.AbTestConfig
+import dao.MotorCustomDao as MotorCustomWriter
 import app.engine.AppContextHolder
 import app.motor.storage.CarSimulatorPrefs
 import com.car.sound.engines.simulator.driving.data.model.MotorBackground

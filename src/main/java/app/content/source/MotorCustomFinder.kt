@@ -1,9 +1,9 @@
 package app.content.source
 
-import app.config.AbTestConfig
+import config.AbTestConfig
 import com.car.sound.engines.simulator.driving.data.model.MotorCustom
 
-class MotorCustomFinder(val id : Int) : zj.d_2<List<MotorCustom>, MotorCustom> {
+class MotorCustomFinder(val id : Int) : java.util.function.Function<List<MotorCustom>, MotorCustom> {
 
     /**
      * Returns the first MotorCustom with a matching id; otherwise it builds a new one from config.

@@ -1,6 +1,6 @@
 package app.content.source
 
-import app.content.api.CarApi
+import dao.GasDao as CarApi
 import app.motor.storage.CarSimulatorPrefs
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.squareup.moshi.Moshi

@@ -1,13 +1,13 @@
 package app.motor.storage
 
-import roomdb.Migration
-import sqlite.SupportDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase as SupportDatabase
 
 object MotorMigrations {
     val MIGRATION_1_2: Migration = object : Migration(1, 2) {
-        override fun run(db: SupportDatabase) {
+        override fun migrate(db: SupportDatabase) {
             // IF NOT EXISTS keeps this step from failing when motor_custom is already present.
-            db.execSql(
+            db.execSQL(
                 "CREATE TABLE IF NOT EXISTS motor_custom (id INTEGER NOT NULL PRIMARY KEY, gas INTEGER NOT NULL, background TEXT NOT NULL)"
             )
         }

@@ -2,7 +2,7 @@ package com.car.sound.engines.simulator.driving.data.local
 
 import dao.GasDao
 import dao.MotorCustomDao
-import storage.BaseDatabase
+import androidx.room.RoomDatabase as BaseDatabase
 
 /**
  * Declares both DAOs; a concrete subclass supplies their implementations.

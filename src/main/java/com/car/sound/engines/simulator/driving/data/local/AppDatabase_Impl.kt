@@ -5,14 +5,15 @@ import dao.GasDao
 import dao.GasDao_Impl
 import dao.MotorCustomDao
 import dao.MotorCustomDao_Impl
-import helper.OpenHelper
-import migration.MigrationSpec
-import schema.SchemaUtils
-import schema.TableSchema
-import sqlite.SqlDatabase
-import storage.BaseDatabase
-import storage.DatabaseConfig
-import storage.OpenCallback
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
+import androidx.room.migration.AutoMigrationSpec as MigrationSpec
+import androidx.room.util.DBUtil as SchemaUtils
+import androidx.room.util.TableInfo as TableSchema
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.room.RoomDatabase as BaseDatabase
+import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.RoomOpenHelper as OpenCallback
+import androidx.room.migration.Migration
 
 /**
  * DAO implementations are created on first request and then reused for this database instance.
@@ -31,17 +32,17 @@ public class AppDatabase_Impl : AppDatabase() {
     // room_master_table below.
     val _openCallback: OpenCallback = OpenCallback(config, object : OpenCallback.Delegate(2) {
       override fun createAllTables(db: SqlDatabase) {
-        db.execSql("CREATE TABLE IF NOT EXISTS `gas` (`id` INTEGER NOT NULL, `gas` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        db.execSql("CREATE TABLE IF NOT EXISTS `motor_custom` (`id` INTEGER NOT NULL, `gas` INTEGER NOT NULL, `background` TEXT NOT NULL, PRIMARY KEY(`id`))")
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `gas` (`id` INTEGER NOT NULL, `gas` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `motor_custom` (`id` INTEGER NOT NULL, `gas` INTEGER NOT NULL, `background` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE on a fixed id keeps exactly one identity row, even if this runs again.
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bb4135d98546967e2accbe568aa5126')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7bb4135d98546967e2accbe568aa5126')")
       }
 
       override fun dropAllTables(db: SqlDatabase) {
-        db.execSql("DROP TABLE IF EXISTS `gas`")
-        db.execSql("DROP TABLE IF EXISTS `motor_custom`")
-        val _callbacks = this@AppDatabase_Impl.callbacks
+        db.execSQL("DROP TABLE IF EXISTS `gas`")
+        db.execSQL("DROP TABLE IF EXISTS `motor_custom`")
+        val _callbacks = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_item: BaseDatabase.Callback in _callbacks) {
             // Callbacks have no work to do here.
@@ -50,7 +51,7 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       override fun onCreate(db: SqlDatabase) {
-        val _callbacks = this@AppDatabase_Impl.callbacks
+        val _callbacks = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_item: BaseDatabase.Callback in _callbacks) {
             // Callbacks have no work to do here.
@@ -61,9 +62,9 @@ public class AppDatabase_Impl : AppDatabase() {
       override fun onOpen(db: SqlDatabase) {
         // The database is stored and attached before callbacks run, so callbacks can already use
         // it in onOpen.
-        this@AppDatabase_Impl.database = db
-        this@AppDatabase_Impl.attachDatabase(db)
-        val _callbacks = this@AppDatabase_Impl.callbacks
+        this@AppDatabase_Impl.mDatabase = db
+        this@AppDatabase_Impl.internalInitInvalidationTracker(db)
+        val _callbacks = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_item: BaseDatabase.Callback in _callbacks) {
             _item.onOpen(db)
@@ -71,11 +72,11 @@ public class AppDatabase_Impl : AppDatabase() {
         }
       }
 
-      override fun onPostMigrate(): Unit {
+      override fun onPostMigrate(db: SqlDatabase): Unit {
       }
 
       override fun onPreMigrate(db: SqlDatabase) {
-        SchemaUtils.prepareMigration(db)
+        SchemaUtils.dropFtsSyncTriggers(db)
       }
 
       // Each expected table layout is compared with the one read from disk. The first mismatch
@@ -84,8 +85,8 @@ public class AppDatabase_Impl : AppDatabase() {
         val _columnsGas: HashMap<String, TableSchema.Column> = HashMap<String, TableSchema.Column>(2)
         // id is the only column built with 1 in the first position, matching PRIMARY KEY(`id`) in
         // createAllTables.
-        _columnsGas.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-        _columnsGas.put("gas", TableSchema.Column(0, "gas", "INTEGER", null, true, 1))
+        _columnsGas.put("id", TableSchema.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsGas.put("gas", TableSchema.Column("gas", "INTEGER", true, 0, null, 1))
         val _infoGas: TableSchema = TableSchema("gas", _columnsGas, HashSet(0), HashSet(0))
         val _existingGas: TableSchema = TableSchema.read(db, "gas")
         if (!_infoGas.equals(_existingGas)) {
@@ -94,9 +95,9 @@ public class AppDatabase_Impl : AppDatabase() {
               "\n Found:\n" + _existingGas)
         }
         val _columnsMotorCustom: HashMap<String, TableSchema.Column> = HashMap<String, TableSchema.Column>(3)
-        _columnsMotorCustom.put("id", TableSchema.Column(1, "id", "INTEGER", null, true, 1))
-        _columnsMotorCustom.put("gas", TableSchema.Column(0, "gas", "INTEGER", null, true, 1))
-        _columnsMotorCustom.put("background", TableSchema.Column(0, "background", "TEXT", null, true, 1))
+        _columnsMotorCustom.put("id", TableSchema.Column("id", "INTEGER", true, 1, null, 1))
+        _columnsMotorCustom.put("gas", TableSchema.Column("gas", "INTEGER", true, 0, null, 1))
+        _columnsMotorCustom.put("background", TableSchema.Column("background", "TEXT", true, 0, null, 1))
         val _infoMotorCustom: TableSchema = TableSchema("motor_custom", _columnsMotorCustom,
             HashSet(0), HashSet(0))
         val _existingMotorCustom: TableSchema = TableSchema.read(db, "motor_custom")
@@ -110,7 +111,7 @@ public class AppDatabase_Impl : AppDatabase() {
     }, "7bb4135d98546967e2accbe568aa5126", "25df57f7e1c44bbe01021fe2c69b3179")
     val _sqliteConfig: OpenHelper.Configuration =
         OpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
-    val _helper: OpenHelper = config.helperFactory.create(_sqliteConfig)
+    val _helper: OpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
@@ -143,12 +144,25 @@ public class AppDatabase_Impl : AppDatabase() {
   /**
    * Always an empty list; no auto-migrations are generated.
    */
-  public override fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = ArrayList<Any>()
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out MigrationSpec>, MigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = ArrayList<Migration>()
     return _autoMigrations
   }
 
   public override fun getGasDao(): GasDao = _gasDao.value
 
   public override fun getMotorCustomDao(): MotorCustomDao = _motorCustomDao.value
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SqlDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `gas`")
+      _db.execSQL("DELETE FROM `motor_custom`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
 }

@@ -12,7 +12,7 @@ import app.engine.MediaPlayerHelper
 import app.ext.loadImage
 import app.ext.loadImageWithSize
 import app.ext.onBackPressed
-import app.listener.ActionClickListener
+import app.ext.popBackStack
 import app.viewmodel.SoundViewModel
 import com.car.sound.engines.simulator.driving.R
 import org.koin.android.ext.android.get
@@ -45,7 +45,7 @@ class ActionFragment : AdNetwork<ImageLabelBinding>() {
     override fun setupActionView() {
         super.setupActionView()
         // Tapping the label and pressing back both end in close().
-        binding.labelText.setOnClickListener(ActionClickListener(::close))
+        binding.labelText.setOnClickListener { close() }
         onBackPressed { close() }
 
         when (actionType) {
@@ -65,6 +65,13 @@ class ActionFragment : AdNetwork<ImageLabelBinding>() {
                 binding.ivGifAction.loadImageWithSize(R.drawable.police)
             }
         }
+    }
+
+    /** Stops the sound and goes back to the drive screen. */
+    fun close() {
+        audioPlayer.stop()
+        audioPlayer.release()
+        popBackStack(null)
     }
 
     override fun onCreateView(

@@ -25,12 +25,12 @@ import app.engine.DebouncedClickListener
 import app.engine.MediaPlayerManager
 import app.engine.SoundEngine
 import app.engine.TorchController
-import extensions.loadImage
-import extensions.loadImageWithProgress
-import extensions.navigate
-import extensions.onBackPressed
-import extensions.showAdOrFallback
-import extensions.showInterstitial
+import app.ext.loadImage
+import app.ext.loadImageWithProgress
+import app.ext.navigate
+import app.ext.onBackPressed
+import app.ext.showAdOrFallback
+import app.ext.showInterstitial
 import app.controls.DriveMotorFragmentArgs
 import app.controls.FuelOutFragmentArgs
 import app.controls.RacerQuestionState
@@ -132,7 +132,7 @@ class DriveMotorFragment :
                 resetState()
 
                 // Thực hiện stop tất cả
-                drivingViewModel.drivingState.i("stop")
+                drivingViewModel.drivingState.value = "stop"
                 openFuelOutScreen()
             }
 
@@ -191,6 +191,16 @@ class DriveMotorFragment :
 
         drivingViewModel.navigationEvent.observe(viewLifecycleOwner) {
         }
+
+        // The fuel left and the background saved for this motorbike, as loadMotorState reads them.
+        drivingViewModel.motorCustom.observe(viewLifecycleOwner) { motorCustom ->
+            if (motorCustom.videoFileName.isNotEmpty()) {
+                videoFileName = motorCustom.videoFileName
+                if (soundSettings.isEnabled()) prepareVideo()
+            }
+            remainingTime = motorCustom.remainingTime
+            binding.ivGasTank.progress = remainingTime
+        }
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -211,7 +221,7 @@ class DriveMotorFragment :
 
         binding.lottieStart.apply {
             setAnimation(R.raw.hand_point)
-            d()
+            playAnimation()
             repeatCount = ValueAnimator.INFINITE
             rotationY = 180f
         }
@@ -399,7 +409,7 @@ class DriveMotorFragment :
         super.onPause()
 
         resetState()
-        drivingViewModel.drivingState.i("stop")
+        drivingViewModel.drivingState.value = "stop"
         soundController.stopAllSounds()
         stopSpeedUpdates()
         timerHandler.removeCallbacksAndMessages(null)
@@ -427,7 +437,7 @@ class DriveMotorFragment :
         )
         navigate(
             R.id.fuelOutFragment,
-            FuelOutFragmentArgs(motor = motor).toBundle()
+            FuelOutFragmentArgs(motor).toBundle()
         )
     }
 
@@ -441,10 +451,10 @@ class DriveMotorFragment :
                 requireContext().logEvent("click_change_background")
                 // Opening the picker switches drivingState to "stop", which silences the engine
                 // sounds through the observer.
-                drivingViewModel.drivingState.i("stop")
+                drivingViewModel.drivingState.value = "stop"
                 val dialog = BackgroundPickerDialog()
-                dialog.onBackgroundSelected = { selected ->
-                    videoFileName = selected.fileName
+                dialog.onSelected = { selected ->
+                    videoFileName = selected.videoUrl
                     if (soundSettings.isEnabled()) {
                         prepareVideo()
                         binding.vvBackground.visibility = View.VISIBLE
@@ -461,9 +471,9 @@ class DriveMotorFragment :
                 // and sets drivingState to match.
                 binding.ivStartMotor.isActivated = !binding.ivStartMotor.isActivated
                 if (binding.ivStartMotor.isActivated) {
-                    drivingViewModel.drivingState.i("start")
+                    drivingViewModel.drivingState.value = "start"
                 } else {
-                    drivingViewModel.drivingState.i("stop")
+                    drivingViewModel.drivingState.value = "stop"
                 }
             }
 
@@ -637,7 +647,7 @@ class DriveMotorFragment :
                 binding.ivTurnSignRight.visibility = View.GONE
                 binding.ivTurnSignLeft.apply {
                     setAnimation(R.raw.turn_signal_right)
-                    d()
+                    playAnimation()
                     repeatCount = LottieDrawable.INFINITE
                     rotation = 180f
                 }
@@ -648,7 +658,7 @@ class DriveMotorFragment :
                 binding.ivTurnSignLeft.visibility = View.GONE
                 binding.ivTurnSignRight.apply {
                     setAnimation(R.raw.turn_signal_right)
-                    d()
+                    playAnimation()
                     repeatCount = LottieDrawable.INFINITE
                 }
             }

@@ -28,7 +28,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
 import q8.CarFuelViewModel
 import q8.MotorFuelViewModel
-import r8.logEvent
+import analytics.logEvent
 
 /**
  * Out-of-fuel screen for the vehicle passed in the nav args. Refill runs through the car or motor

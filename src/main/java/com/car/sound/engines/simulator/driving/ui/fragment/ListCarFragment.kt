@@ -10,10 +10,10 @@ import analytics.AnalyticsLogger
 import app.controls.RacerQuestionState
 import app.databinding.AdListPanelBinding
 import app.dialog.RewardCarDialog
-import ext.loadImage
-import ext.onBackPressed
-import ext.showAdOrFallback
-import ext.showInterstitial
+import app.ext.loadImage
+import app.ext.onBackPressed
+import app.ext.showAdOrFallback
+import app.ext.showInterstitial
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Car
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,10 +41,10 @@ class ListCarFragment : RacerQuestionState<AdListPanelBinding>() {
 
         AnalyticsLogger.logEvent(requireContext(), "osv_gara_list_car")
         showAdOrFallback(
-            bannerAdUnitName = "banner_category",
-            nativeAdUnitName = "native_category1",
-            bannerAdViewContainer = binding!!.banner,
-            nativeAdView = binding!!.nativeAdView
+            "banner_category",
+            "native_category1",
+            binding!!.banner,
+            binding!!.nativeAdView
         )
     }
 
@@ -68,6 +68,11 @@ class ListCarFragment : RacerQuestionState<AdListPanelBinding>() {
     }
 
     override fun observeViewModel() {
+        carViewModel.cars.observe(viewLifecycleOwner) {
+            if (!it.isNullOrEmpty()) {
+                carAdapter.submitList(it)
+            }
+        }
         // Observers are tied to viewLifecycleOwner. Here the car is saved before the interstitial,
         // unlike onCarSelected.
         carViewModel.carPickedEvent.observe(viewLifecycleOwner) { car ->

@@ -1,0 +1,3 @@
+package app.viewmodel
+
+typealias MotorFuelViewModel = q8.MotorFuelViewModel

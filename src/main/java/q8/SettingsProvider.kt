@@ -1,0 +1,3 @@
+package q8
+
+typealias SettingsProvider = app.viewmodel.SettingViewModel

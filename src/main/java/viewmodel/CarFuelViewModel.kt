@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias CarFuelViewModel = q8.CarFuelViewModel

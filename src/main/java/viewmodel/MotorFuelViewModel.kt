@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias MotorFuelViewModel = q8.MotorFuelViewModel

@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias SoundSettings = app.viewmodel.SettingViewModel
