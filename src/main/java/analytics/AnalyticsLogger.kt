@@ -7,9 +7,9 @@ import events.EventDispatcher
 object AnalyticsLogger {
     @JvmStatic
     @JvmOverloads
-    fun logEvent(context: Context, eventName: String, params: Map<String, String?>? = null) {
+    fun logEvent(context: Context, event: String, params: Map<String, String?>? = null) {
         EventDispatcher(context.applicationContext ?: context)
-            .dispatchEvent(eventName, params?.let { HashMap<String?, String?>(it) }, true)
+            .dispatchEvent(event, params?.let { HashMap<String?, String?>(it) }, true)
     }
 }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltelix.ads.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields and constructor order match AdListPanelBinding and AdListOverlayBinding, but the three

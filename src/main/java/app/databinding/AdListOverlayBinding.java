@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltelix.ads.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The field layout matches AdListBinding and AdListPanelBinding. Only the type differs, so

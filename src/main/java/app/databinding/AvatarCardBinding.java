@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same children as AvatarLabelBinding, but here the root is a RelativeLayout.

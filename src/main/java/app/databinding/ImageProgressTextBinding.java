@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Like ShapeProgressTextBinding but with a plain ImageView, so ShapeableImageView shape styling is

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.veltelix.ads.NativeAdView;
 import com.car.sound.engines.simulator.driving.ui.widget.DefaultSpinner;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of one screen. All eighteen fields are final and set only by the constructor.

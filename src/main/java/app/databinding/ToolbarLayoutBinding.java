@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -10,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.car.sound.engines.simulator.driving.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Toolbar binding nested inside several screen bindings. bind() checks that each child exists
@@ -39,6 +41,19 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView toolbarTitle;
 
+    /** The same views under the names of the screens that call them by their ids. */
+    @NonNull
+    public final FrameLayout btnBack;
+
+    @NonNull
+    public final ShapeableImageView btnChangeBackground;
+
+    @NonNull
+    public final FrameLayout btnSetting;
+
+    @NonNull
+    public final ShapeableImageView ivAvatar;
+
     /**
      * backButton and settingButton are both FrameLayouts, and changeBackgroundButton and
      * avatarImage are both ShapeableImageViews. Swapping either pair compiles but binds the wrong
@@ -55,6 +70,20 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         this.avatarImage = avatarImage;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+        this.btnBack = backButton;
+        this.btnChangeBackground = changeBackgroundButton;
+        this.btnSetting = settingButton;
+        this.ivAvatar = avatarImage;
+    }
+
+    @NonNull
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

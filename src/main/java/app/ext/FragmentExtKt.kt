@@ -1,6 +1,9 @@
 package app.ext
 
 import android.app.ProgressDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -15,7 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.navOptions
-import androidx.work.w_2
 import com.veltelix.ads.NativeAdView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
@@ -28,9 +30,9 @@ import callbacks.ConsentCallback
 import controls.AdChoicesMenuView
 import controls.AdTemplateConfig
 import kotlinx.coroutines.launch
-import navhost.NavHostLookup
+import androidx.navigation.Navigation
 import reward.RewardResult
-import settings.ValueStore
+import config.AbTestConfig
 import wrappers.RewardCallbackWrapper
 
 /**
@@ -65,7 +67,7 @@ fun Fragment.navigate(id: Int, args: Bundle? = null) {
 
                 // Lookup or navigation errors, such as an unknown id, are printed and swallowed,
                 // so callers never see a failure.
-                NavHostLookup.findNavController(activity).navigate(id, args, navOptions)
+                Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(id, args, navOptions)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,7 +98,7 @@ fun Fragment.onBackPressed(runnable: Runnable) {
 fun Fragment.popBackStack(id: Int? = null) {
     try {
         val _activity = requireActivity()
-        val navController = NavHostLookup.findNavController(_activity)
+        val navController = Navigation.findNavController(_activity, R.id.nav_host_fragment)
 
         if (id != null) {
             navController.popBackStack(id, false)
@@ -109,7 +111,7 @@ fun Fragment.popBackStack(id: Int? = null) {
 }
 
 fun Fragment.loadGithubImage(url: String) {
-    val at = ValueStore(2).getString("cs_access_token")
+    val at = AbTestConfig(2).getString("cs_access_token")
     val glideUrl = GlideUrl(
         "https://raw.githubusercontent.com/example-org/example-assets/main/$url", LazyHeaders.Builder()
             .addHeader("Accept", "application/vnd.github.v3.raw")
@@ -150,13 +152,13 @@ fun Fragment.showAdOrFallback(
     // The banner takes priority when both ad kinds are allowed.
     if (isAllowBanner) {
         showBanner(bannerContainer, bannerId)
-        w_2.f0(nativeContainer)
+        nativeContainer.hide()
     } else if (isAllowNative) {
         loadNativeAd(nativeContainer, nativeId)
-        w_2.f0(bannerContainer)
+        bannerContainer.hide()
     } else {
-        w_2.f0(nativeContainer)
-        w_2.f0(bannerContainer)
+        nativeContainer.hide()
+        bannerContainer.hide()
     }
 }
 
@@ -233,4 +235,23 @@ fun Fragment.showRewardedAd(onRewarded: Runnable) {
 fun Fragment.showToast(s: String) {
     // Does nothing when the fragment has no context.
     context?.let { Toast.makeText(it, s, Toast.LENGTH_SHORT).show() }
+}
+
+fun onBackPressed(fragment: Fragment, onBack: (Fragment?) -> Unit) =
+    fragment.onBackPressed { onBack(fragment) }
+
+fun showBanner(adContainerView: RelativeLayout, fragment: Fragment, adId: String) =
+    fragment.showBanner(adContainerView, adId)
+
+/** Back on the home screen leaves the app. */
+fun Fragment.handleExitApplicationBack() {
+    activity?.finish()
+}
+
+fun Context.showShortToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+
+fun Context.isOnline(): Boolean {
+    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target
 import com.car.sound.engines.simulator.driving.R
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import settings.ValueStore
+import config.AbTestConfig
 
 fun ImageView.loadImage(res: Int) {
     // RestartAnimationCallback makes the GIF play once, starting from the first frame.
@@ -24,10 +24,10 @@ fun ImageView.loadImage(res: Int) {
         .into(this)
 }
 
-fun ImageView.loadImageWithSize(res: Int) {
+fun ImageView.loadImageWithSize(resId: Int) {
     // A sizeMultiplier of 1f makes the thumbnail request the same size as the main load.
     val thumbnailRequest = Glide.with(this).asDrawable().sizeMultiplier(1f)
-    Glide.with(this).load(res).thumbnail(thumbnailRequest).into(this)
+    Glide.with(this).load(resId).thumbnail(thumbnailRequest).into(this)
 }
 
 /**
@@ -40,7 +40,7 @@ fun ImageView.loadImageWithProgress(url: String, progress: CircularProgressIndic
         "https://raw.githubusercontent.com/example-org/example-assets/main/$url",
         LazyHeaders.Builder()
             .addHeader("Accept", "application/vnd.github.v3.raw")
-            .addHeader("Authorization", "token ${ValueStore(2).getString("cs_access_token")}")
+            .addHeader("Authorization", "token ${AbTestConfig(2).getString("cs_access_token")}")
             .build()
     )
 
@@ -76,3 +76,5 @@ fun ShapeableImageView.loadShapeableImage(url: String) {
     // The request lifetime follows the view's context rather than an enclosing fragment.
     Glide.with(this.context).asDrawable().load(url).into(this)
 }
+
+fun loadImageWithSize(view: ImageView, resId: Int) = view.loadImageWithSize(resId)

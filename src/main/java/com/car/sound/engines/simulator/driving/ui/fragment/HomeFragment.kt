@@ -15,12 +15,13 @@ import app.adapters.FeatureAdapter
 import app.controls.RacerQuestionState
 import app.databinding.RecyclerRelativeBinding
 import app.engine.DebouncedClickListener
-import ext.loadImageWithSize
-import ext.navigate
-import ext.onBackPressed
-import ext.showBanner
-import ext.showInterstitial
-import ext.showShortToast
+import app.ext.handleExitApplicationBack
+import app.ext.loadImageWithSize
+import app.ext.navigate
+import app.ext.onBackPressed
+import app.ext.showBanner
+import app.ext.showInterstitial
+import app.ext.showShortToast
 import ads.management.AdController
 import ads.NativeAdAdapter
 import com.veltelix.notification.DailyWorker
@@ -29,11 +30,11 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import remoteconfig.AbTestConfig
+import config.AbTestConfig
 import viewmodel.HomeViewModel
 import adconfig.AdConfigHolder
 import analytics.logState
-import prefs.NotificationConfigOwner
+import helper.NotificationConfigOwner
 
 class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
     private val features by lazy {

@@ -11,18 +11,17 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.a1_2
-import callback.ActionCallback
+import app.databinding.FragmentSplashBinding
+import app.ext.isOnline
+import app.ext.loadImageWithSize
+import app.ext.showConsentForm
 import com.car.sound.engines.simulator.driving.R
 import com.google.android.ump.FormError
 import config.AbTestConfig
 import consent.ConsentCallback
-import databinding.FragmentSplashBinding
-import ext.loadImageWithSize
-import app.ui.UiCallback
+import loader.AdLoader
+import navigation.HomeNavigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import tasks.ActivityTask
-import tasks.FragmentAction
 import ui.BaseFragment
 import viewmodel.HomeViewModel
 
@@ -81,7 +80,13 @@ class SplashFragment :
 
     override fun observeViewModel() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.splashEvent.observe(viewLifecycleOwner, UiCallback(this, 9))
+        viewModel.splashEvent.observe(viewLifecycleOwner) { p ->
+            if (requireContext().isOnline()) {
+                if (AbTestConfig(2).getBoolean("ab_fix_notification") == true) {
+                    AdLoader.load(context?.applicationContext ?: requireContext(), p)
+                }
+            }
+        }
     }
 
     override fun setupUi() {
@@ -89,8 +94,12 @@ class SplashFragment :
         loadImageWithSize(binding!!.ivIcon, R.mipmap.ic_launcher)
         loadImageWithSize(binding!!.ivBackground, R.drawable.bg_splash)
         val activity = requireActivity()
-        val callback = a1_2(this, 25)
-        AbTestConfig(2).execute(ActivityTask(14, callback, activity))
+        val callback = Runnable { showConsentForm(true, this) }
+        AbTestConfig(2).execute {
+            if (!activity.isFinishing) {
+                activity.runOnUiThread(callback)
+            }
+        }
         AnalyticsLogger.logEvent(requireContext(), "osv_splash")
     }
 
@@ -100,12 +109,13 @@ class SplashFragment :
     fun loadAds() {
         // Does nothing if the fragment is no longer attached to an activity.
         activity?.let { activity ->
-            val onFinished = FragmentAction(this, 28)
+            // The language and onboarding module is not in the tree, so the splash goes home.
+            val onFinished = Runnable { (activity as HomeNavigator).navigateToHome() }
             val homeViewModel = viewModel
             // Throws if called after the view has been destroyed, because binding is dereferenced
             // with !!.
             val banner = binding!!.banner
-            val adCallback = ActionCallback(onFinished, 1)
+            val adCallback = onFinished
             // Creates the shared ad controller on first use.
             if (AdController.instance == null) {
                 AdController.instance = AdController(activity)
