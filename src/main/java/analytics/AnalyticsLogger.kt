@@ -18,3 +18,6 @@ fun Context.logEvent(eventName: String, params: Map<String, String?>? = null) =
 
 fun Context.logState(eventName: String, params: Map<String, String?>? = null) =
     AnalyticsLogger.logEvent(this, eventName, params)
+
+fun analytics(context: Context, eventName: String, param: Map<String, String?>? = null) =
+    AnalyticsLogger.logEvent(context, eventName, param)

@@ -2,14 +2,14 @@ package events
 
 import android.content.Context
 import android.os.Bundle
-import com.facebook.appevents.h_2
+import com.facebook.appevents.AppEventsLogger
 import java.util.HashMap
 
 /**
  * Логгер событий для Facebook.
  */
 class FacebookLogger(val context: Context) {
-    val appEventsLogger = lazy { h_2(context) }
+    val appEventsLogger = lazy { AppEventsLogger.newLogger(context) }
 
     /**
      * Логирует событие с названием и параметрами.
@@ -24,7 +24,7 @@ class FacebookLogger(val context: Context) {
             val parameters = Bundle()
             // A null map gives an empty Bundle. Null keys or values are passed on unchanged.
             map?.forEach { (key, value) -> parameters.putString(key, value) }
-            appEventsLogger.value.a.d(parameters, eventName)
+            appEventsLogger.value.logEvent(eventName, parameters)
         } catch (e: Exception) {
             e.printStackTrace()
         }

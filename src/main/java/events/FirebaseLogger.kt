@@ -30,6 +30,6 @@ class FirebaseLogger(val context: Context) {
         map?.entries?.forEach { (key, value) ->
             parameters.putString(key, value)
         }
-        analytics.b(parameters, eventName)
+        analytics.logEvent(eventName, parameters)
     }
 }

@@ -10,7 +10,7 @@ import app.ext.popBackStack
  * The screens' base: it holds the binding that onCreateView sets, under each name the screens use,
  * and runs their set-up and observer hooks once the view exists.
  */
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding?> : Fragment() {
     var _binding: VB? = null
 
     var binding: VB

@@ -1,7 +1,7 @@
 package ads.management
 
 import androidx.fragment.app.FragmentActivity
-import app.ads.ConsentCallback
+import consent.ConsentCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import java.util.concurrent.atomic.AtomicBoolean
@@ -22,7 +22,7 @@ internal class PrivacyOptionsListener(
             // The shown mark and onConsentFormShowing come before the privacy options form opens.
             // PrivacyOptionsDismissAction handles what follows.
             ConsentUtils.markConsentMsgShown(activity)
-            resultForm.onConsentFormShowing()
+            resultForm.showOsvMessage()
             UserMessagingPlatform.showPrivacyOptionsForm(
                 activity,
                 PrivacyOptionsDismissAction(consentErrorCalled, resultForm, consentSuccessCalled, helper, activity, reload),

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AvatarCardBinding
 import app.ext.loadImageWithSize
 import app.ext.setOnClick
-import ads.management.OnboardingActionHandler
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Feature
 
@@ -69,7 +68,7 @@ class FeatureAdapter(private val onItemClick: ((Feature) -> Unit)? = null) :
             this.labelText.text = root.context.getString(item.nameFeature)
             // A fresh handler is built on each bind with this holder and item, so recycling does
             // not carry over the previous target.
-            root.setOnClick(OnboardingActionHandler(3, holder, item))
+            root.setOnClick { holder.onItemClick?.invoke(item) }
         }
     }
 }

@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.car.sound.engines.simulator.driving.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same children as AvatarLabelBinding, but here the root is a RelativeLayout.
@@ -31,6 +33,26 @@ public final class AvatarCardBinding implements ViewBinding {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.labelText = labelText;
+    }
+
+    @NonNull
+    public static AvatarCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_image;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(id, rootView);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(id, rootView);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new AvatarCardBinding((RelativeLayout) rootView, avatarImage, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

@@ -25,15 +25,12 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.ui.fragment.SplashFragment
 import ads.management.AdController
-import ads.management.RewardedLoader
-import callbacks.ConsentCallback
 import controls.AdChoicesMenuView
-import controls.AdTemplateConfig
 import kotlinx.coroutines.launch
 import androidx.navigation.Navigation
+import reward.BaseAdCallback
 import reward.RewardResult
 import config.AbTestConfig
-import wrappers.RewardCallbackWrapper
 
 /**
  * Navigation is dropped silently unless the fragment is attached and has a view.
@@ -177,7 +174,7 @@ fun Fragment.showInterstitial(adId: String, runnable: Runnable) {
     if (AdController.instance == null) AdController.instance = AdController(activity)
     val instance = AdController.instance!!
 
-    val callback = ConsentCallback(runnable, 1)
+    val callback = runnable
 
     // An ad that is already loaded is shown directly. Otherwise it is loaded and then shown.
     if (AdController.isAdLoaded(activity, adId)) {
@@ -198,8 +195,9 @@ fun Fragment.loadNativeAd(adContainerView: NativeAdView, adId: String) {
     if (adInstance.isNativeLoaded(adId)) {
         adInstance.showNative(this, adContainerView, adId)
     } else {
-        val adsCallbacks = AdTemplateConfig(adInstance, this, adId, adContainerView, 0)
-        adInstance.nativeAds.load(context, adId, adsCallbacks)
+        adInstance.nativeAds.load(context, adId) { loaded ->
+            if (loaded) adInstance.showNative(this, adContainerView, adId) else adContainerView.hide()
+        }
     }
 }
 
@@ -207,7 +205,7 @@ fun Fragment.showRewardedAd(onRewarded: Runnable) {
     // With no activity, onRewarded is never called.
     val context = activity as? FragmentActivity ?: return
 
-    val baseAdCallback = object : RewardedLoader.BaseAdCallback() {
+    val baseAdCallback = object : BaseAdCallback() {
         override fun onFailure(s: String) = showToast(getString(R.string.error_message))
         override fun onSuccess(t: RewardResult) = onRewarded.run()
     }
@@ -228,7 +226,10 @@ fun Fragment.showRewardedAd(onRewarded: Runnable) {
         }
 
         // The load uses the fixed key "reward_item", not a caller-supplied id.
-        instance.rewardedAds().load(context, "reward_item", RewardCallbackWrapper(progressDialog, instance, context, baseAdCallback, 2))
+        instance.rewardedAds().load(context, "reward_item") { loaded ->
+            progressDialog.dismiss()
+            if (loaded) instance.showRewarded(context, baseAdCallback) else baseAdCallback.onFailure("")
+        }
     }
 }
 
@@ -255,3 +256,5 @@ fun Context.isOnline(): Boolean {
     val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
     return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
+
+fun Fragment.showNativeAd(adContainerView: NativeAdView, adId: String) = loadNativeAd(adContainerView, adId)

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.car.sound.engines.simulator.driving.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import bindings.RateAppBinding
+import app.databinding.RateAppBinding
 
 /**
  * Bottom sheet that asks for a rating. It reads the optional arguments "appName" and "email".
@@ -28,10 +28,18 @@ class RateAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Each rating change updates the button through UiCallback kind 0.
-        binding!!.ratingBar.setOnRateListener(UiCallback(this, 0))
+        // Each rating change enables the button and names what it will do.
+        binding!!.ratingBar.setOnRateListener { rating ->
+            binding!!.button.isEnabled = true
+            if (rating == 5) {
+                binding!!.button.text = getString(R.string.common_action_rate_app_short)
+            } else {
+                binding!!.button.text = getString(R.string.common_send_feedback)
+            }
+        }
 
         binding!!.button.setOnClickListener(this)
+        binding!!.buttonNoThanks.setOnClickListener(this)
         var appName = arguments?.getString("appName") ?: ""
         // A missing or empty appName keeps the title from the layout.
         if (appName.isNotEmpty()) {
@@ -93,7 +101,7 @@ class RateAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
         try {
             val ft: FragmentTransaction = manager.beginTransaction()
             ft.add(this, tag)
-            ft.g()
+            ft.commit()
         } catch (ignored: IllegalStateException) {
         }
     }

@@ -11,8 +11,12 @@ import androidx.navigation.fragment.findNavController
 import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import app.databinding.SearchFieldBinding
-import ext.loadImageWithSize
-import ext.onBackPressed
+import analytics.AnalyticsLogger
+import app.ext.loadImageWithSize
+import app.ext.onBackPressed
+import app.ext.popBackStack
+import app.ext.showToast
+import app.feedback.FeedbackSender
 
 class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
     override fun onViewCreated() {
@@ -25,6 +29,17 @@ class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
 
         binding!!.ivBackground.loadImageWithSize(R.drawable.bg_home)
         binding!!.btnSend.setOnClickListener {
+            AnalyticsLogger.logEvent(requireContext(), "click_send_feedback")
+            val text = binding!!.edtFeedBack.text
+            if (text.isNullOrBlank()) {
+                showToast(getString(R.string.content_fill_feedback))
+            } else {
+                val message = binding!!.edtFeedBack.text.toString().trim()
+                if (context != null) {
+                    FeedbackSender().send(message, context, null)
+                }
+                popBackStack(null)
+            }
         }
         binding!!.edtFeedBack.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {

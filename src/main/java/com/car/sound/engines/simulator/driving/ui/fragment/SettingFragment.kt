@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.config.AbTestConfig
+import config.AbTestConfig
 import app.controls.RacerQuestionState
 import app.databinding.FragmentSettingBinding
 import app.engine.DebouncedClickListener
@@ -17,10 +17,10 @@ import app.ext.navigate
 import app.ext.onBackPressed
 import app.ext.showNativeAd
 import app.ext.showToast
-import app.tracking.analytics
+import analytics.analytics
 import app.ui.RateAppDialog
 import app.viewmodel.SettingViewModel
-import ads.consent.ConsentCallback
+import consent.ConsentCallback
 import ads.management.AdController
 import ads.management.ConsentUtils
 import ads.management.PrivacyOptionsListener
@@ -314,7 +314,7 @@ $playStoreLink
         refreshAds()
     }
 
-    override fun onConsentFailed() {
+    override fun onConsentAllFailed() {
         analytics(requireContext(), eventName = "consent_all_failed")
         // The ad view is hidden before the reload starts.
         binding.nativeAdView.visibility = View.GONE
@@ -344,7 +344,7 @@ $playStoreLink
         }
     }
 
-    override fun onConsentFormDismissed() {
+    override fun onConsentClosed() {
 
     }
 
@@ -352,7 +352,7 @@ $playStoreLink
     /**
      * One click logs two events: the click and the CMP message view.
      */
-    override fun onCmpSettingClicked() {
+    override fun showOsvMessage() {
         analytics(requireContext(), eventName = "click_cmp_setting")
 
         analytics(

@@ -1,0 +1,44 @@
+package com.car.sound.engines.simulator.driving
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Starts the app as Android does and drives it the way a person would. */
+object AppTestSupport {
+    /** Runs the main looper, and lets background work post back, until the condition holds. */
+    fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+        }
+    }
+
+    fun navController(activity: MainActivity): NavController =
+        Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    /** MainActivity from the launcher, with the splash run to its end: Home is shown. */
+    fun startApp(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { navController(activity).currentDestination?.id == R.id.homeFragment && currentFragment(activity)?.view != null }
+        return activity
+    }
+
+    fun currentFragment(activity: MainActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Waits until the screen with the destination id is shown and returns it. */
+    fun <T : Fragment> shown(activity: MainActivity, destination: Int): T {
+        idleUntil { navController(activity).currentDestination?.id == destination && currentFragment(activity)?.view != null }
+        @Suppress("UNCHECKED_CAST")
+        return currentFragment(activity) as T
+    }
+}
