@@ -1,6 +1,18 @@
 package appmodules
 
+import androidx.room.Room
+import app.content.source.MotorBackgroundSource
+import app.content.source.UnlockedCarSource
+import app.engine.AppContextHolder
+import app.engine.MediaPlayerHelper
+import app.engine.MediaPlayerManager
+import app.engine.TorchController
 import app.motor.storage.CarSimulatorPrefs
+import app.motor.storage.MotorMigrations
+import com.car.sound.engines.simulator.driving.data.local.AppDatabase
+import org.koin.android.ext.koin.androidContext
+import q8.CarFuelViewModel
+import q8.MotorFuelViewModel
 import app.viewmodel.SettingViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -12,4 +24,15 @@ val appModule = module {
     single { CarSimulatorPrefs(androidApplication()) }
     viewModel { HomeViewModel() }
     viewModel { SettingViewModel(get()) }
+    single {
+        Room.databaseBuilder(androidContext(), AppDatabase::class.java, "car_simulator.db")
+            .addMigrations(MotorMigrations.MIGRATION_1_2).build()
+    }
+    single { UnlockedCarSource(get<AppDatabase>().getGasDao(), get()) }
+    single { MotorBackgroundSource(get<AppDatabase>().getMotorCustomDao(), androidApplication(), AppContextHolder(androidApplication()), get()) }
+    factory { MediaPlayerManager(androidApplication()) }
+    factory { MediaPlayerHelper(androidContext()) }
+    single { TorchController(androidApplication()) }
+    viewModel { CarFuelViewModel(androidApplication(), get()) }
+    viewModel { MotorFuelViewModel(androidApplication()) }
 }

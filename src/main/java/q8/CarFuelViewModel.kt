@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.source.CarGasFinder
 import app.content.source.UnlockedCarSource
+import app.engine.SingleLiveEvent
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.CarGas
 import com.squareup.moshi.Moshi
@@ -27,7 +28,8 @@ class CarFuelViewModel(application: Application, private val source: UnlockedCar
     val cars = MutableLiveData<List<Car>>()
     val carPickedEvent = MutableLiveData<Car>()
     val lockedEvent = MutableLiveData<Boolean>()
-    val refillEvent = MutableLiveData<Result<Unit>>()
+    /** One-shot: this view model is the activity's, and each fuel-out screen waits for its own refill. */
+    val refillEvent = SingleLiveEvent<Result<Unit>>()
 
     private val carsAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         .adapter<List<Car>>(Types.newParameterizedType(MutableList::class.java, Car::class.java))

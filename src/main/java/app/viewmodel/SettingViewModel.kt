@@ -9,6 +9,8 @@ class SettingViewModel(private val prefs: CarSimulatorPrefs) : ViewModel() {
 
     fun isSoundEnabled(): Boolean = prefs.prefs.getBoolean(KEY_SOUND_MODE, true)
 
+    fun isEnabled(): Boolean = isSoundEnabled()
+
     companion object {
         const val KEY_SOUND_MODE = "pref_sound_mode"
     }

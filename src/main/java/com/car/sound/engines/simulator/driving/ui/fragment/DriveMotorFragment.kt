@@ -36,6 +36,7 @@ import app.controls.FuelOutFragmentArgs
 import app.controls.RacerQuestionState
 import viewmodel.MotorFuelViewModel
 import viewmodel.SoundSettings
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class DriveMotorFragment :
@@ -52,7 +53,7 @@ class DriveMotorFragment :
         MediaPlayerManager(requireContext())
     }
 
-    val soundSettings: SoundSettings by viewModels()
+    val soundSettings: SoundSettings by viewModel()
 
     val drivingViewModel: MotorFuelViewModel by viewModels()
 
