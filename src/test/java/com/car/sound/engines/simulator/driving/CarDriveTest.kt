@@ -1,0 +1,81 @@
+package com.car.sound.engines.simulator.driving
+
+import android.view.MotionEvent
+import android.view.View
+import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
+import com.car.sound.engines.simulator.driving.AppTestSupport.navController
+import com.car.sound.engines.simulator.driving.AppTestSupport.shown
+import com.car.sound.engines.simulator.driving.DriveTestSupport.tap
+import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
+import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
+import com.car.sound.engines.simulator.driving.DriveTestSupport.wait
+import com.car.sound.engines.simulator.driving.data.model.SoundManager
+import com.car.sound.engines.simulator.driving.ui.fragment.ActionFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.CarDetailFragmentV2
+import com.car.sound.engines.simulator.driving.ui.fragment.DriveCarFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.FuelOutFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.ListCarFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CarDriveTest {
+    @Test
+    fun homeToGarageToDriveAirBagAndFuelOut() {
+        val activity = AppTestSupport.startApp()
+        tap(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById(R.id.btn_feature_1))
+        val detail = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
+        idleUntil { detail.cars.size == 4 }
+
+        // The garage: the third car is picked and the detail comes back showing it.
+        tap(detail.binding.btnGarage)
+        tapItem(shown<ListCarFragment>(activity, R.id.listCarFragment).binding.rvCar, 2)
+        val back = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
+        idleUntil { back.selectedCar?.id == 3 }
+
+        tap(back.binding.btnDrive)
+        val drive = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
+        assertEquals("Toyota Supra", drive.binding.tvCarName.text)
+        startEngine(drive)
+
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
+        wait(1000)
+        assertTrue(drive.binding.ivSpeed.speed > 0f)
+        assertTrue(SoundManager.GAS.mediaPlayerHelper != null)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
+        touch(drive.binding.ivBrake, MotionEvent.ACTION_DOWN)
+        assertTrue(drive.binding.ivBrake.isActivated)
+        idleUntil { SoundManager.BRAKE.mediaPlayerHelper?.mediaPlayer != null }
+        touch(drive.binding.ivBrake, MotionEvent.ACTION_UP)
+        wait(100)
+        assertEquals(0f, drive.binding.ivSpeed.speed)
+
+        // The air bag screen, and back.
+        tap(drive.binding.ivAirBag)
+        val action = shown<ActionFragment>(activity, R.id.actionFragment)
+        tap(action.binding.labelText)
+        val again = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
+
+        // The key was turned off on leaving; idling burns the tank in 28 s.
+        startEngine(again)
+        wait(30_000)
+        val fuelOut = shown<FuelOutFragment>(activity, R.id.fuelOutFragment)
+        tap(fuelOut.binding.btnRefill)
+        idleUntil { fuelOut.binding.flLoading.visibility == View.VISIBLE }
+        wait(2500)
+        val refilled = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
+        idleUntil { refilled.binding.ivGasTank.progress == refilled.binding.ivGasTank.max }
+        assertEquals(R.id.driveCarFragment, navController(activity).currentDestination?.id)
+    }
+
+    private fun startEngine(drive: DriveCarFragment) {
+        idleUntil { drive.binding.ivGasTank.progress > 0 }
+        tap(drive.binding.ivKey)
+        tap(drive.binding.ivStartEngine)
+        assertTrue(drive.binding.ivStartEngine.isActivated)
+    }
+}

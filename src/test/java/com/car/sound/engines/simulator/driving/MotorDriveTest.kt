@@ -1,0 +1,66 @@
+package com.car.sound.engines.simulator.driving
+
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.BackgroundPickerDialog
+import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
+import com.car.sound.engines.simulator.driving.AppTestSupport.shown
+import com.car.sound.engines.simulator.driving.DriveTestSupport.tap
+import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
+import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
+import com.car.sound.engines.simulator.driving.DriveTestSupport.wait
+import com.car.sound.engines.simulator.driving.ui.fragment.DriveMotorFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.FuelOutFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.ListMotorFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.MotorDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MotorDriveTest {
+    @Test
+    fun homeToMotorDriveBackgroundFuelOutAndBack() {
+        val activity = AppTestSupport.startApp()
+        // The motorbike feature heads Home's list.
+        tapItem(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<RecyclerView>(R.id.rv_feature), 0)
+        tapItem(shown<ListMotorFragment>(activity, R.id.listMotorFragment).binding.rvCar, 0)
+        val detail = shown<MotorDetailFragment>(activity, R.id.motorDetailFragment)
+        tap(detail.binding.btnDrive)
+        val drive = driveScreen(detail)
+        assertEquals("Honda CBR1000RR", drive.binding.tvMotorName.text)
+
+        tap(drive.binding.ivStartMotor)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
+        wait(500)
+        assertEquals("20 km/h", drive.binding.tvSpeed.text)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
+
+        // Idling burns the rest of the tank; the refill fills it again for the drive screen.
+        wait(60_000)
+        val fuelOut = shown<FuelOutFragment>(activity, R.id.fuelOutFragment)
+        tap(fuelOut.binding.btnRefill)
+        wait(100)
+        tap(fuelOut.binding.toolBar.backButton)
+        val refilled = driveScreen(shown(activity, R.id.motorDetailFragment))
+        idleUntil { refilled.binding.ivGasTank.progress == refilled.binding.ivGasTank.max }
+
+        tap(refilled.binding.toolBar.btnChangeBackground)
+        idleUntil { refilled.childFragmentManager.fragments.any { it is BackgroundPickerDialog } }
+        val picker = refilled.childFragmentManager.fragments.filterIsInstance<BackgroundPickerDialog>().first()
+        tapItem(picker.binding!!.rvBackgrounds, 1)
+        assertEquals("highway.mp4", refilled.videoFileName)
+        assertTrue(refilled.videoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("CS/Video/highway.mp4"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        shown<ListMotorFragment>(activity, R.id.listMotorFragment)
+    }
+
+    private fun driveScreen(detail: MotorDetailFragment): DriveMotorFragment {
+        idleUntil { (detail.childFragmentManager.findFragmentById(R.id.fl_drive) as? DriveMotorFragment)?.view != null }
+        return detail.childFragmentManager.findFragmentById(R.id.fl_drive) as DriveMotorFragment
+    }
+}
