@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.View
 import ads.management.AdManager
 import ads.management.NativeLoadListener
-import app.callbacks.EventCallbackAdapter
 import com.veltelix.ads.NativeAdView
 import com.car.sound.engines.simulator.driving.R
 import com.google.android.gms.ads.AdLoader
@@ -23,8 +22,8 @@ class AdLoadResult(
     val adUnitId: String?,
 ) : NativeAdProvider {
 
-    var nativeAd: NativeAd? = null
-    var callback: AdNetwork? = null
+    @JvmField var nativeAd: NativeAd? = null
+    @JvmField var network: AdNetwork? = null
 
     var adView: NativeAdView? = null
 
@@ -39,7 +38,7 @@ class AdLoadResult(
 
                 // Asset views are registered on the AdMob NativeAdView before setNativeAd is
                 // called, so the SDK knows which views belong to the ad.
-                val nativeView = view.findViewById<AdmobNativeAdView>(R.id.native_ad_view)
+                val nativeView = view.findViewById<AdmobNativeAdView>(R.id.native_ad_view)!!
                 nativeView.mediaView = view.mediaView
                 nativeView.headlineView = view.headlineView
                 nativeView.bodyView = view.bodyView
@@ -153,7 +152,7 @@ class AdLoadResult(
 
             adUnitId?.let {
                 AdLoader.Builder(context, it)
-                    .forNativeAd(EventCallbackAdapter(11, this, listener))
+                    .forNativeAd { ad -> nativeAd = ad; listener.onNativeLoaded(this) }
                     .withAdListener(
                         NativeAdListener(
                             activity,

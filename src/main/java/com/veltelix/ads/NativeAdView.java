@@ -18,7 +18,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.a1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
@@ -39,10 +38,8 @@ import config.AdTemplateConfig;
 import config.ConfigEntry;
 import config.NativeViewConfig;
 import config.SharedPrefsHolder;
-import image.ImageOptions;
-import runnables.HideLayoutRunnable;
-import scale.ScaleStrategy;
-import app.tasks.HideViewRunnable;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import widgets.NativeAdRangeView;
 
 import java.util.ArrayList;
@@ -138,10 +135,10 @@ public class NativeAdView extends FrameLayout {
             blurBuilder.radius = 25.0f;
             blurBuilder.sampling = 0;
             Glide.with(getContext())
-                    .f()
+                    .asDrawable()
                     .load(image.getDrawable())
-                    .x(new ImageOptions().scale(ScaleStrategy.DEFAULT))
-                    .transform(new BlurTransformation(blurBuilder), true)
+                    .apply(new RequestOptions().downsample(DownsampleStrategy.DEFAULT))
+                    .transform(new BlurTransformation(blurBuilder))
                     .into(imageView);
 
         } catch (Exception e) {
@@ -207,7 +204,7 @@ public class NativeAdView extends FrameLayout {
                 if (templateConfig != null && templateConfig.disableCtaSeconds > 0 && ctaView != null) {
                     ctaView.setEnabled(false);
                     // The delay is in milliseconds, so 3 seconds becomes 3000.
-                    ctaView.postDelayed(new HideViewRunnable(this, 15), templateConfig.disableCtaSeconds * 1000L);
+                    ctaView.postDelayed(() -> ctaView.setEnabled(true), templateConfig.disableCtaSeconds * 1000L);
                 }
 
                 // autohide & ctrValues
@@ -228,7 +225,7 @@ public class NativeAdView extends FrameLayout {
                         overlay.setOnClickListener(new NoOpClickListener()); // chặn touch đến root
                         addView(overlay);
                         // Added last, so it sits above the whole ad and takes every touch.
-                        overlay.postDelayed(new HideLayoutRunnable(17, this, overlay), autoHideSeconds * 1000L);
+                        overlay.postDelayed(() -> overlay.setVisibility(GONE), autoHideSeconds * 1000L);
                     } else if (showOverlay) {
                         // Without auto-hide, the overlay disappears on the first tap, so that tap
                         // never reaches the ad.
@@ -463,7 +460,7 @@ public class NativeAdView extends FrameLayout {
         // Cưỡng bẩt disableCtaSeconds
         if (templateConfig != null && templateConfig.disableCtaSeconds > 0 && ctaView != null) {
             ctaView.setEnabled(false);
-            ctaView.postDelayed(new a1_2(this, 15), templateConfig.disableCtaSeconds * 1000L);
+            ctaView.postDelayed(() -> ctaView.setEnabled(true), templateConfig.disableCtaSeconds * 1000L);
         }
 
 
@@ -562,10 +559,10 @@ public class NativeAdView extends FrameLayout {
             }
 
             // 7) Xoá hết neo để mình tự lo vị trí
-            params.i = -1;
-            params.l = -1;
-            params.t = -1;
-            params.v = -1;
+            params.topToTop = -1;
+            params.bottomToBottom = -1;
+            params.startToStart = -1;
+            params.endToEnd = -1;
 
 
             String position = config.position != null ? config.position : "";
@@ -573,30 +570,30 @@ public class NativeAdView extends FrameLayout {
             // edges.
             switch (position) {
                 case "top":
-                    params.i = 0;
-                    params.t = 0;
-                    params.v = 0;
+                    params.topToTop = 0;
+                    params.startToStart = 0;
+                    params.endToEnd = 0;
                     break;
                 case "bottom":// bottom center: neo left/right/bottom = parent
-                    params.l = 0;
-                    params.t = 0;
-                    params.v = 0;
+                    params.bottomToBottom = 0;
+                    params.startToStart = 0;
+                    params.endToEnd = 0;
                     break;
                 case "left": // left center: neo left/top/bottom = parent
-                    params.t = 0;
-                    params.i = 0;
-                    params.l = 0;
+                    params.startToStart = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
                     break;
                 case "right":
-                    params.v = 0;
-                    params.i = 0;
-                    params.l = 0;
+                    params.endToEnd = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
                     break;
                 default: // center: neo tất cả edges
-                    params.i = 0;
-                    params.l = 0;
-                    params.t = 0;
-                    params.v = 0;
+                    params.topToTop = 0;
+                    params.bottomToBottom = 0;
+                    params.startToStart = 0;
+                    params.endToEnd = 0;
                     break;
 
             }
