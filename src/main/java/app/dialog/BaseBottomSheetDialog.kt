@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ext.setDialogWidthPercent
 
-abstract class BaseBottomSheetDialog<VB : ViewBinding> : DialogFragment() {
+abstract class BaseBottomSheetDialog : DialogFragment() {
 
-    abstract fun createBinding(): VB
+    abstract fun createBinding(): ViewBinding
 
-    var binding: VB? = null
+    var binding: ViewBinding? = null
 
     abstract fun setupViews()
 

@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.data.model.Car
 class RewardCarDialog(
     private val car: Car,
     private val onWatchReward: (() -> Unit)?
-) : BaseBottomSheetDialog<ViewBinding>() {
+) : BaseBottomSheetDialog() {
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.dialog_reward_car, null, false)
         // Id of the view currently looked up, reported if it is missing
