@@ -77,4 +77,5 @@ fun ShapeableImageView.loadShapeableImage(url: String) {
     Glide.with(this.context).asDrawable().load(url).into(this)
 }
 
+@JvmName("loadImageWithSizeInto")
 fun loadImageWithSize(view: ImageView, resId: Int) = view.loadImageWithSize(resId)

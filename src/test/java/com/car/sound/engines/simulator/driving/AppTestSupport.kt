@@ -5,8 +5,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
+import org.junit.After
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+
+/**
+ * The tests' base: each test gets a fresh app process, as Robolectric gives it a fresh
+ * Application; the Koin instance that Application starts is process-wide, so it is stopped after.
+ */
+abstract class AppTest {
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+}
 
 /** Starts the app as Android does and drives it the way a person would. */
 object AppTestSupport {

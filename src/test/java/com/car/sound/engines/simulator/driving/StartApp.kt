@@ -2,10 +2,12 @@ package com.car.sound.engines.simulator.driving
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -15,10 +17,16 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : AppTest() {
     @Test
     fun start() {
         val activity = AppTestSupport.startApp()
+        // Glide decodes the pictures in the background; they are let in before the picture is taken.
+        val end = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         val screen = AppTestSupport.currentFragment(activity)!!
         println("Screen shown: ${screen.javaClass.simpleName} (${AppTestSupport.navController(activity).currentDestination})")
         val view = activity.window.decorView

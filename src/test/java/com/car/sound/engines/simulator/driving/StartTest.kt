@@ -15,14 +15,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class StartTest {
+class StartTest : AppTest() {
     @Test
     fun splashGoesOnToHomeWithTheFeatureList() {
         val activity = AppTestSupport.startApp()
         val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_feature)
         // The first feature heads the screen; the others are the list.
-        assertEquals(Feature.entries.size - 1, list.adapter!!.itemCount)
+        assertEquals(Feature.entries.size - 1, list!!.adapter!!.itemCount)
     }
 
     @Test

@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import config.AbTestConfig
 import viewmodel.HomeViewModel
-import adconfig.AdConfigHolder
+import config.AdConfigHolder
 import analytics.logState
 import helper.NotificationConfigOwner
 

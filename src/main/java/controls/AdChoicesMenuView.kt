@@ -1,0 +1,10 @@
+package controls
+
+import android.content.Context
+import config.AdConfigHolder
+
+object AdChoicesMenuView {
+    /** Whether the ad config enables the placement. */
+    fun isAllowed(context: Context, placement: String): Boolean =
+        AdConfigHolder.getInstance(context).getConfig()?.placements?.get(placement)?.enabled == true
+}
