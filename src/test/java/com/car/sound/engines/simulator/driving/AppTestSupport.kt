@@ -1,6 +1,7 @@
 package com.car.sound.engines.simulator.driving
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -9,6 +10,7 @@ import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The tests' base: each test gets a fresh app process, as Robolectric gives it a fresh
@@ -32,6 +34,13 @@ object AppTestSupport {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
         }
+    }
+
+    /** A person's tap: time passes first (the app drops taps less than 500 ms apart), then it is handled. */
+    fun click(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view!!.performClick()) { "nothing handles a tap on $view" }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun navController(activity: MainActivity): NavController =
