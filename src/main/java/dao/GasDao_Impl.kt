@@ -3,8 +3,8 @@ package dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.car.sound.engines.simulator.driving.data.model.CarGas
 
@@ -33,10 +33,10 @@ class GasDao_Impl(private val __db: RoomDatabase) : GasDao {
     override fun getAllGas(): List<CarGas> {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM gas", 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfFuel = CursorUtil.getColumnIndexOrThrow(_cursor, "gas")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfFuel = getColumnIndexOrThrow(_cursor, "gas")
             val _result = ArrayList<CarGas>(_cursor.count)
             while (_cursor.moveToNext()) {
                 _result.add(CarGas(_cursor.getInt(_cursorIndexOfId), _cursor.getInt(_cursorIndexOfFuel)))

@@ -3,8 +3,8 @@ package dao
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.car.sound.engines.simulator.driving.data.model.MotorCustom
 
@@ -35,11 +35,11 @@ class MotorCustomDao_Impl(private val __db: RoomDatabase) : MotorCustomDao {
     override fun getAllCustom(): List<MotorCustom> {
         val _statement = RoomSQLiteQuery.acquire("SELECT * FROM motor_custom", 0)
         __db.assertNotSuspendingTransaction()
-        val _cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor = query(__db, _statement, false, null)
         try {
-            val _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfGas = CursorUtil.getColumnIndexOrThrow(_cursor, "gas")
-            val _cursorIndexOfBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "background")
+            val _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfGas = getColumnIndexOrThrow(_cursor, "gas")
+            val _cursorIndexOfBackground = getColumnIndexOrThrow(_cursor, "background")
             val _result = ArrayList<MotorCustom>(_cursor.count)
             while (_cursor.moveToNext()) {
                 _result.add(

@@ -66,7 +66,7 @@ class MotorFuelViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The start button turns the engine on from "stop" and off from any other state. */
     fun isIgnition() {
-        ignitionState.value = if (drivingState.value == "stop") "start" else "stop"
+        ignitionState.setValue(if (drivingState.value == "stop") "start" else "stop")
     }
 
     fun stateGas() {

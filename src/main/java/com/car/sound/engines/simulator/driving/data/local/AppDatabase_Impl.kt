@@ -7,7 +7,7 @@ import dao.MotorCustomDao
 import dao.MotorCustomDao_Impl
 import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import androidx.room.migration.AutoMigrationSpec as MigrationSpec
-import androidx.room.util.DBUtil as SchemaUtils
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo as TableSchema
 import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
 import androidx.room.RoomDatabase as BaseDatabase
@@ -76,7 +76,7 @@ public class AppDatabase_Impl : AppDatabase() {
       }
 
       override fun onPreMigrate(db: SqlDatabase) {
-        SchemaUtils.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Each expected table layout is compared with the one read from disk. The first mismatch

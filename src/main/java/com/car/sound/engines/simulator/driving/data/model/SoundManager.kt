@@ -16,18 +16,20 @@ enum class SoundManager(val isLoop: Boolean) {
     BRAKE(false),
     WIPER(true);
 
-    var soundUrl: String? = null
-    var soundLocal: Int? = null
-    var isLocal = false
+    private var url: String? = null
+    private var resId: Int? = null
+    val soundUrl: String? get() = url
+    val soundLocal: Int? get() = resId
+    val isLocal: Boolean get() = resId != null && url == null
     var mediaPlayerHelper: MediaPlayerHelper? = null
 
     fun setSoundUrl(url: String?) {
-        soundUrl = url
-        isLocal = false
+        this.url = url
+        resId = null
     }
 
     fun setSoundLocal(resId: Int) {
-        soundLocal = resId
-        isLocal = true
+        this.resId = resId
+        url = null
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.car.sound.engines.simulator.driving.ui.fragment
 
 import android.content.ComponentCallbacks
@@ -81,7 +83,7 @@ class PrimaryClickFunction(receiver: Any?) :
     FunctionReferenceImpl(
         1, receiver,
         DriveCarFragment::class.java, "onClickListener", "onClickListener(Landroid/view/View;)V", 0
-    ), (View) -> Unit {
+    ), (View) -> Any? {
     override fun invoke(view: View) {
         (this.receiver as DriveCarFragment).onClick(view)
     }
@@ -104,7 +106,7 @@ class SecondaryClickFunction(receiver: Any?) :
     FunctionReferenceImpl(
         1, receiver,
         DriveCarFragment::class.java, "onClickListener", "onClickListener(Landroid/view/View;)V", 0
-    ), (View) -> Unit {
+    ), (View) -> Any? {
     /**
      * Kotlin function references compare equal on owner, name, signature and receiver, so this and
      * PrimaryClickFunction with the same receiver are equal.
