@@ -5,10 +5,10 @@ import android.view.View
 import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.navController
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
-import com.car.sound.engines.simulator.driving.DriveTestSupport.tap
+import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
-import com.car.sound.engines.simulator.driving.DriveTestSupport.wait
+import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import com.car.sound.engines.simulator.driving.ui.fragment.ActionFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.CarDetailFragmentV2
@@ -24,29 +24,29 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
-class CarDriveTest {
+class CarDriveTest : AppTest() {
     @Test
     fun homeToGarageToDriveAirBagAndFuelOut() {
         // Every sound file "exists" for the media player; the remote ones cannot be fetched here.
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val activity = AppTestSupport.startApp()
-        tap(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById(R.id.btn_feature_1))
+        click(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<View>(R.id.btn_feature_1)!!)
         val detail = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
         idleUntil { detail.cars.size == 4 }
 
         // The garage: the third car is picked and the detail comes back showing it.
-        tap(detail.binding.btnGarage)
+        click(detail.binding.btnGarage)
         tapItem(shown<ListCarFragment>(activity, R.id.listCarFragment).binding.rvCar, 2)
         val back = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
         idleUntil { back.selectedCar?.id == 3 }
 
-        tap(back.binding.btnDrive)
+        click(back.binding.btnDrive)
         val drive = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
         assertEquals("Toyota Supra", drive.binding.tvCarName.text.toString())
         startEngine(drive)
 
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
-        wait(1000)
+        pass(1000)
         assertTrue(drive.binding.ivSpeed.speed > 0f)
         assertTrue(SoundManager.GAS.mediaPlayerHelper!!.isPlaying())
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
@@ -56,18 +56,18 @@ class CarDriveTest {
         touch(drive.binding.ivBrake, MotionEvent.ACTION_UP)
 
         // The air bag screen, and back.
-        tap(drive.binding.ivAirBag)
+        click(drive.binding.ivAirBag)
         val action = shown<ActionFragment>(activity, R.id.actionFragment)
-        tap(action.binding.labelText)
+        click(action.binding.labelText)
         val again = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
 
         // The key was turned off on leaving; idling burns the tank in 28 s.
         startEngine(again)
-        wait(30_000)
+        pass(30_000)
         val fuelOut = shown<FuelOutFragment>(activity, R.id.fuelOutFragment)
-        tap(fuelOut.binding.btnRefill)
+        click(fuelOut.binding.btnRefill)
         idleUntil { fuelOut.binding.flLoading.visibility == View.VISIBLE }
-        wait(2500)
+        pass(2500)
         val refilled = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
         idleUntil { refilled.binding.ivGasTank.progress == refilled.binding.ivGasTank.max }
         assertEquals(R.id.driveCarFragment, navController(activity).currentDestination?.id)
@@ -75,8 +75,8 @@ class CarDriveTest {
 
     private fun startEngine(drive: DriveCarFragment) {
         idleUntil { drive.binding.ivGasTank.progress > 0 }
-        tap(drive.binding.ivKey)
-        tap(drive.binding.ivStartEngine)
+        click(drive.binding.ivKey)
+        click(drive.binding.ivStartEngine)
         assertTrue(drive.binding.ivStartEngine.isActivated)
     }
 }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import q8.CarFuelViewModel
 
 @RunWith(RobolectricTestRunner::class)
-class DriveRulesTest {
+class DriveRulesTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java)
         .addMigrations(MotorMigrations.MIGRATION_1_2).allowMainThreadQueries().build()

@@ -8,15 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
-/** What the drive tests do with their fingers: taps, held pedals, list items, and time. */
+/** What the drive tests do with their fingers: held pedals, list items, and time. */
 object DriveTestSupport {
-    /** Lets the clock run, e.g. past the 500 ms of a debounced button or a fuel tank. */
-    fun wait(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    fun tap(view: View) {
-        wait(600)
-        view.performClick()
-    }
+    /** Lets the clock run, e.g. while a tank burns. */
+    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     fun touch(view: View, action: Int) {
         val now = SystemClock.uptimeMillis()
@@ -27,6 +22,6 @@ object DriveTestSupport {
         AppTestSupport.idleUntil { (list.adapter?.itemCount ?: 0) > position }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 2000)
-        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+        AppTestSupport.click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BackgroundPickerDialog
 import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
-import com.car.sound.engines.simulator.driving.DriveTestSupport.tap
+import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
-import com.car.sound.engines.simulator.driving.DriveTestSupport.wait
+import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
 import com.car.sound.engines.simulator.driving.ui.fragment.DriveMotorFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.FuelOutFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
@@ -21,34 +21,34 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class MotorDriveTest {
+class MotorDriveTest : AppTest() {
     @Test
     fun homeToMotorDriveBackgroundFuelOutAndBack() {
         val activity = AppTestSupport.startApp()
         // The motorbike feature heads Home's list.
-        tapItem(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<RecyclerView>(R.id.rv_feature), 0)
+        tapItem(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<RecyclerView>(R.id.rv_feature)!!, 0)
         tapItem(shown<ListMotorFragment>(activity, R.id.listMotorFragment).binding.rvCar, 0)
         val detail = shown<MotorDetailFragment>(activity, R.id.motorDetailFragment)
-        tap(detail.binding.btnDrive)
+        click(detail.binding.btnDrive)
         val drive = driveScreen(detail)
         assertEquals("Honda CBR1000RR", drive.binding.tvMotorName.text.toString())
 
-        tap(drive.binding.ivStartMotor)
+        click(drive.binding.ivStartMotor)
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
-        wait(500)
+        pass(500)
         assertTrue(drive.binding.tvSpeed.text.toString() != "0 km/h")
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
 
         // Idling burns the rest of the tank; the refill fills it again for the drive screen.
-        wait(60_000)
+        pass(60_000)
         val fuelOut = shown<FuelOutFragment>(activity, R.id.fuelOutFragment)
-        tap(fuelOut.binding.btnRefill)
-        wait(100)
-        tap(fuelOut.binding.toolBar.backButton)
+        click(fuelOut.binding.btnRefill)
+        pass(100)
+        click(fuelOut.binding.toolBar.backButton)
         val refilled = driveScreen(shown(activity, R.id.motorDetailFragment))
         idleUntil { refilled.binding.ivGasTank.progress == refilled.binding.ivGasTank.max }
 
-        tap(refilled.binding.toolBar.btnChangeBackground)
+        click(refilled.binding.toolBar.btnChangeBackground)
         idleUntil { refilled.childFragmentManager.fragments.any { it is BackgroundPickerDialog } }
         val picker = refilled.childFragmentManager.fragments.filterIsInstance<BackgroundPickerDialog>().first()
         tapItem(picker.binding!!.rvBackgrounds, 1)
