@@ -40,14 +40,14 @@ class CarWallpaperAdapter(
         /**
          * Relies entirely on CarWallpaper.equals.
          */
-        override fun a(oldItem: CarWallpaper, newItem: CarWallpaper): Boolean {
+        override fun areContentsTheSame(oldItem: CarWallpaper, newItem: CarWallpaper): Boolean {
             return oldItem == newItem
         }
 
         /**
          * True only when id, url and name all match.
          */
-        override fun b(oldItem: CarWallpaper, newItem: CarWallpaper): Boolean {
+        override fun areItemsTheSame(oldItem: CarWallpaper, newItem: CarWallpaper): Boolean {
             return oldItem.id == newItem.id &&
                     oldItem.url == newItem.url &&
                     oldItem.name == newItem.name

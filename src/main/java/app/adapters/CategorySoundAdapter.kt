@@ -10,7 +10,6 @@ import app.ext.loadImageWithProgress
 import app.ext.setOnClick
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
-import ads.management.ItemActionHandler
 
 /**
  * Rows are keyed by categoryId. The click callback is optional: each holder gets it, and null is
@@ -76,12 +75,12 @@ class CategorySoundAdapter (private val onItemClick: ((CategoryEngineSiren) -> U
         val item = getItem(position)
         with(holder.binding) {
             shapeImageView.loadImageWithProgress(
-                urlLoad = item.imageUrlCategory,
-                progressBar = progressIndicator
+                url = item.imageUrlCategory,
+                progress = progressIndicator
             )
             textView.text = item.nameCategory
             // A new handler is built on every bind, carrying this bind's holder and item.
-            root.setOnClick(ItemActionHandler(2, holder, item))
+            root.setOnClick { holder.onItemClick?.invoke(item) }
         }
     }
 }

@@ -28,14 +28,14 @@ class EngineSirenAdapter(
          * True only when id, name, imageUrl and soundUrl all match. A changed soundUrl alone
          * counts as a change, even though nothing on screen shows it.
          */
-        override fun a(oldItem: EngineSirenSound, newItem: EngineSirenSound): Boolean {
+        override fun areContentsTheSame(oldItem: EngineSirenSound, newItem: EngineSirenSound): Boolean {
             return oldItem.id == newItem.id &&
                     oldItem.name == newItem.name &&
                     oldItem.imageUrl == newItem.imageUrl &&
                     oldItem.soundUrl == newItem.soundUrl
         }
 
-        override fun b(oldItem: EngineSirenSound, newItem: EngineSirenSound): Boolean {
+        override fun areItemsTheSame(oldItem: EngineSirenSound, newItem: EngineSirenSound): Boolean {
             // Matches on id alone.
             return oldItem.id == newItem.id
         }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.data.model.EngineSirenSound
-import com.car.sound.engines.simulator.driving.databinding.BottomSoundItemBinding
-import ext.loadImageWithProgress
+import app.databinding.BottomSoundItemBinding
+import app.ext.loadImageWithProgress
 
 /**
  * Has a single view type, and the selected row is shown through the activated state of its root.
@@ -40,8 +40,8 @@ class SirenSoundAdapter(private val onItemClick: ((EngineSirenSound) -> Unit)? =
         viewHolder.binding.run {
             ivCategorySound.apply {
                 loadImageWithProgress(
-                    imageUrl = sirenSound.imageUrl,
-                    progressIndicator = progressCircular,
+                    url = sirenSound.imageUrl,
+                    progress = progressCircular,
                 )
             }
             tvSoundName.text = sirenSound.name

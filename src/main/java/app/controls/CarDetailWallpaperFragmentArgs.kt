@@ -13,6 +13,8 @@ import java.io.Serializable
 data class CarDetailWallpaperFragmentArgs(
     val carWallpaper: CarWallpaper
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("carWallpaper", carWallpaper) }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): CarDetailWallpaperFragmentArgs {

@@ -11,7 +11,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Timer
 import com.car.sound.engines.simulator.driving.ui.fragment.EngineSirenDetailFragment
 
-class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, context: Context, array: ArrayList<Any>) :
+class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, context: Context, array: List<Any>) :
     ArrayAdapter<Any>(context, R.layout.spinner_text_item, array) {
 
     /**
@@ -19,7 +19,7 @@ class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, conte
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return super.getDropDownView(position, convertView, parent).apply {
-            if (position == (fragment.binding as MainScreenBinding).spinner.selectedItemPosition) {
+            if (position == (fragment.binding as MainScreenBinding).spTimerValue.selectedItemPosition) {
                 (this as TextView).apply {
                     // The first and last rows get end-specific drawables. The last index comes
                     // from Timer.values, so the list passed in must match its length: with 5

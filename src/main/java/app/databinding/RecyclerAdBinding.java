@@ -1,16 +1,21 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltelix.ads.NativeAdView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.car.sound.engines.simulator.driving.R;
 
 /**
  * Holds the ad view, container, icon and RecyclerView under one root. This class sets no adapter
@@ -21,13 +26,13 @@ public final class RecyclerAdBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final NativeAdView adView;
+    public final NativeAdView nativeAdView;
 
     @NonNull
-    public final RelativeLayout containerLayout;
+    public final RelativeLayout banner;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivBackground;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -40,13 +45,13 @@ public final class RecyclerAdBinding implements ViewBinding {
      * to compile instead of binding the wrong view.
      */
     public RecyclerAdBinding(@NonNull ConstraintLayout rootView,
-        @NonNull RelativeLayout containerLayout, @NonNull ImageView iconImage,
-        @NonNull NativeAdView adView, @NonNull RecyclerView recyclerView,
+        @NonNull RelativeLayout banner, @NonNull ImageView ivBackground,
+        @NonNull NativeAdView nativeAdView, @NonNull RecyclerView recyclerView,
         @NonNull ToolbarLayoutBinding toolbarLayout) {
         this.rootView = rootView;
-        this.adView = adView;
-        this.containerLayout = containerLayout;
-        this.iconImage = iconImage;
+        this.nativeAdView = nativeAdView;
+        this.banner = banner;
+        this.ivBackground = ivBackground;
         this.recyclerView = recyclerView;
         this.toolbarLayout = toolbarLayout;
     }
@@ -55,5 +60,61 @@ public final class RecyclerAdBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static RecyclerAdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_car_list_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerAdBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.banner;
+            RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+            if (banner == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_background;
+            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+            if (ivBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.native_ad_view;
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            if (nativeAdView == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar_layout;
+            View toolbarLayout = ViewBindings.findChildViewById(id, rootView);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
+
+            return new RecyclerAdBinding((ConstraintLayout) rootView, banner, ivBackground, nativeAdView, recyclerView, binding_toolbarLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

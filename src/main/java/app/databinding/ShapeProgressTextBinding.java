@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.car.sound.engines.simulator.driving.R;
 
 /**
  * Shaped image, circular progress indicator and text under one root. Each is stored once and never
@@ -44,5 +49,48 @@ public final class ShapeProgressTextBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ShapeProgressTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShapeProgressTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    boolean attachToParent) {
+    View root = inflater.inflate(R.layout.category_sound_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShapeProgressTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shape_image_view;
+      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(id, rootView);
+      if (shapeImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_indicator;
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(id, rootView);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView textView = ViewBindings.findChildViewById(id, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new ShapeProgressTextBinding((ConstraintLayout) rootView, shapeImageView, progressIndicator, textView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,13 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.car.sound.engines.simulator.driving.R;
 
 /**
  * Pairs a title, the shared toolbar binding and a ViewPager2. The pager's content comes from its
@@ -18,29 +23,73 @@ public final class ViewPagerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnApply;
 
     @NonNull
     public final ToolbarLayoutBinding toolbarLayout;
 
     @NonNull
-    public final ViewPager2 viewPager;
+    public final ViewPager2 vpCarDetail;
 
     /**
      * Every parameter type is distinct, so a reordered call fails to compile.
      */
     public ViewPagerBinding(@NonNull ConstraintLayout rootView,
-        @NonNull TextView titleText, @NonNull ToolbarLayoutBinding toolbarLayout,
-        @NonNull ViewPager2 viewPager) {
+        @NonNull TextView btnApply, @NonNull ToolbarLayoutBinding toolbarLayout,
+        @NonNull ViewPager2 vpCarDetail) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.btnApply = btnApply;
         this.toolbarLayout = toolbarLayout;
-        this.viewPager = viewPager;
+        this.vpCarDetail = vpCarDetail;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_car_detail_wallpaper, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ViewPagerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_apply;
+            TextView btnApply = ViewBindings.findChildViewById(id, rootView);
+            if (btnApply == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar_layout;
+            View toolbarLayout = ViewBindings.findChildViewById(id, rootView);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
+
+            id = R.id.vp_car_detail;
+            ViewPager2 vpCarDetail = ViewBindings.findChildViewById(id, rootView);
+            if (vpCarDetail == null) {
+                break missingId;
+            }
+
+            return new ViewPagerBinding((ConstraintLayout) rootView, btnApply, binding_toolbarLayout, vpCarDetail);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

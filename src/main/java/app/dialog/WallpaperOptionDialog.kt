@@ -2,14 +2,14 @@ package app.dialog
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.databinding.ThreeButtonBinding
 import app.engine.WallpaperSetter
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.WallpaperMode
 
-class WallpaperOptionDialog : BaseBottomSheetDialog(), View.OnClickListener {
+class WallpaperOptionDialog : BaseBottomSheetDialog<ViewBinding>(), View.OnClickListener {
 
     override fun createBinding(): ViewBinding = ThreeButtonBinding.inflate(layoutInflater)
 

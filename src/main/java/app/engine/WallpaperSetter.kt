@@ -3,6 +3,10 @@ package app.engine
 import android.app.WallpaperManager
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.WallpaperMode
 import config.AbTestConfig
@@ -19,24 +23,20 @@ object WallpaperSetter {
 
             val token = AbTestConfig(2).getString("cs_access_token")
 
-            val headers = i7.k_2.a_2().apply {
-                this.a("Accept", "application/vnd.github.v3.raw")
-                this.a("Authorization", "token $token")
-            }.b()
+            val headers = LazyHeaders.Builder().apply {
+                this.addHeader("Accept", "application/vnd.github.v3.raw")
+                this.addHeader("Authorization", "token $token")
+            }.build()
 
             val url = "https://data.example/main/" + wallpaper.url
 
-            val glideUrl = i7.h_2(url, headers)
+            val glideUrl = GlideUrl(url, headers)
 
             // Loads the image as a bitmap and hands it to the wallpaper target
-            val requestManager = com.bumptech.glide.b_2.b(activity).e(activity)
-            val request = com.bumptech.glide.m_2(requestManager.b, requestManager, Bitmap::class.java, requestManager.c)
-                .x(com.bumptech.glide.n_2.m).E(glideUrl)
-            request.C(
-                WallpaperTarget(activity, wallpaperManager, wallpaperMode, wallpaper, null, url, null),
-                null,
-                request,
-                y7.e_2.a
+            val request = Glide.with(activity).asBitmap()
+                .priority(Priority.IMMEDIATE).load(glideUrl)
+            request.into(
+                WallpaperTarget(activity, wallpaperManager, wallpaperMode, wallpaper, null, url, null)
             )
 
         } catch (e: Exception) {

@@ -10,6 +10,8 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.WallpaperMode
@@ -23,14 +25,17 @@ class WallpaperTarget(
     val onDone: (() -> Unit)?,
     val imageUrl: String,
     val onError: (() -> Unit)?
-) : v7.c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     val activity: Activity = activity
 
-    override fun e(drawable: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onLoadFailed(drawable: Drawable?) {
         onError?.invoke()
     }
 
-    override fun a(o: Any) {
+    override fun onResourceReady(o: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = o as Bitmap
         val activity = this.activity
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {

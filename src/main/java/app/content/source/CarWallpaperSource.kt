@@ -1,6 +1,6 @@
 package app.content.source
 
-import app.config.AbTestConfig
+import config.AbTestConfig
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

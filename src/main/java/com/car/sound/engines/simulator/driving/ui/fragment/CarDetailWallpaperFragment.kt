@@ -13,11 +13,13 @@ import app.controls.CarDetailWallpaperArgs
 import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
+import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
 import app.databinding.ViewPagerBinding
+import app.dialog.WallpaperOptionDialog
 import app.ext.PageChangeListener
-import extensions.hide
-import extensions.onBackPressed
-import extensions.show
+import app.ext.hide
+import app.ext.onBackPressed
+import app.ext.show
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
 import viewmodel.CarWallpaperViewModel
@@ -32,6 +34,7 @@ class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
      */
     private val wallpaperAdapter by lazy {
         CarWallpaperAdapter(
+            CarWallpaperType.DETAIL,
             ::onItemClick
         )
     }
@@ -52,7 +55,14 @@ class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
     override fun observeViewModel() {
         viewModel.source.observe(
             viewLifecycleOwner,
-            Observer { }
+            Observer { carWallpapers ->
+                // Null or empty lists leave the pager unchanged. With 5 wallpapers the limit
+                // is 4, which keeps every page besides the current one alive.
+                if (carWallpapers.isNotEmpty()) {
+                    binding.vpCarDetail.offscreenPageLimit = carWallpapers.size - 1
+                    wallpaperAdapter.submitList(carWallpapers)
+                }
+            }
         )
     }
 
@@ -63,16 +73,26 @@ class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
         carWallpaper = args.carWallpaper
         viewModel.loadWallpapers(carWallpaper)
         binding.toolbarLayout.backButton.setOnClickListener {
+            navigateBack(null)
         }
         onBackPressed {
+            navigateBack(null)
         }
         binding.vpCarDetail.adapter = wallpaperAdapter
         binding.vpCarDetail.registerOnPageChangeCallback(
-            PageChangeListener {
+            PageChangeListener { position ->
+                // The page shown is the wallpaper that Apply sets.
+                carWallpaper = wallpaperAdapter.currentList[position]
             }
         )
         binding.btnApply.setOnClickListener(
             DebouncedClickListener {
+                // Opens the options dialog for the current wallpaper
+                val dialog = WallpaperOptionDialog()
+                val bundle = Bundle()
+                bundle.putParcelable("arg_wallpaper", carWallpaper)
+                dialog.arguments = bundle
+                dialog.show(childFragmentManager, null)
             }
         )
         // The id is sent as a string under the same wallpaper_no key that the list screen logs on

@@ -12,11 +12,14 @@ import app.controls.CarDetailWallpaperArgs
 import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
+import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
 import app.databinding.RecyclerAdBinding
-import extensions.loadImage
-import extensions.navigateTo
-import extensions.onBackPressed
-import extensions.showAdOrFallback
+import app.ext.loadImage
+import app.ext.navigate
+import app.ext.onBackPressed
+import app.ext.popBackStack
+import app.ext.showAdOrFallback
+import app.ext.showInterstitial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarWallpaperViewModel
 
@@ -24,6 +27,7 @@ class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
     private val viewModel: CarWallpaperViewModel by viewModel()
     private val adapter by lazy {
         CarWallpaperAdapter(
+            CarWallpaperType.LIST,
             ::onCarWallpaperSelected
         )
     }
@@ -44,7 +48,9 @@ class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
     override fun observeViewModel() {
         viewModel.source.observe(
             viewLifecycleOwner,
-            Observer { }
+            Observer { data ->
+                adapter.submitList(data)
+            }
         )
     }
 
@@ -54,8 +60,14 @@ class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
         // with.
         viewModel.loadWallpapers()
         binding.toolbarLayout.backButton.setOnClickListener {
+            showInterstitial("full_back_home") {
+                popBackStack(null)
+            }
         }
         onBackPressed {
+            showInterstitial("full_back_home") {
+                popBackStack(null)
+            }
         }
         binding.ivBackground.loadImage(R.drawable.bg_home)
         binding.toolbarLayout.titleText.text = getString(R.string.text_wallpaper)
@@ -84,7 +96,7 @@ class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
         )
         // The selected wallpaper travels as a navigation argument. The detail screen reads it from
         // args.carWallpaper and needs it there, since it has no other source for it.
-        navigateTo(
+        navigate(
             R.id.carDetailWallpaperFragment,
             CarDetailWallpaperArgs(wallpaper).toBundle()
         )

@@ -24,13 +24,13 @@ import app.controls.RacerQuestionState
 import app.controls.TimerSpinnerAdapter
 import app.databinding.MainScreenBinding
 import app.engine.MediaPlayerHelper
-import ext.gone
-import ext.loadImageWithProgress
-import ext.loadImageWithSize
-import ext.showAdOrFallback
-import ext.showBackHandler
-import ext.showInterstitial
-import ext.showToast
+import app.ext.hide
+import app.ext.loadImageWithProgress
+import app.ext.loadImageWithSize
+import app.ext.showAdOrFallback
+import app.ext.onBackPressed
+import app.ext.showInterstitial
+import app.ext.showToast
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.controls.EngineSirenState
@@ -42,6 +42,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
     private val adapterSound: SirenSoundAdapter by lazy {
         SirenSoundAdapter { selected ->
             refreshSelection(selected)
+            switchSound(selected)
         }
     }
     /**
@@ -60,7 +61,6 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
     private val sounds: ArrayList<EngineSirenSound> = arrayListOf()
 
     override fun init() {
-        setupViews()
     }
 
     override fun observeViewModel() {
@@ -75,13 +75,60 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
                 ivZoomIcon.isActivated = isZoom == true
             }
         }
+        // While the timer counts down, its time shows in red and a press does not play.
+        soundViewModel.timerText.observe(viewLifecycleOwner) {
+            canPlay = false
+            binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.red, null))
+        }
+        soundViewModel.timerFinished.observe(viewLifecycleOwner) { onTimerFinished() }
+    }
+
+    /** The timer ran out: the sound plays, as a press plays it, and the timer is set back to off. */
+    private fun onTimerFinished() {
+        canPlay = true
+        binding_?.spTimerValue?.setSelectionChange(0)
+        binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.white, null))
+        binding_?.toolBar?.tvTitle?.text = currentSound?.name ?: sound.name
+        audioPlayer.playSound {
+            animateScaleUp(binding_?.ivSelectedSound)
+        }
+        animateScaleDown(binding_?.ivSelectedSound)
+    }
+
+    /** A sound picked in the strip replaces the one shown: it is loaded and played from there. */
+    private fun switchSound(sound: EngineSirenSound) {
+        // A playing sound is stopped first so two sounds never overlap. The loading overlay stays
+        // up until the prepared or error callback runs.
+        binding_?.apply {
+            if (audioPlayer.isPlaying()) {
+                audioPlayer.stop()
+                animateScaleUp(ivSelectedSound)
+            }
+            flLoading.isVisible = true
+            if (swLoop.isActivated) {
+                swLoop.isActivated = false
+                audioPlayer.isLooping = false
+            }
+            toolBar.tvTitle.text = sound.name
+            ivSelectedSound.loadImageWithProgress(sound.imageUrl, null)
+        }
+        currentSound = sound
+        audioPlayer.loadRemoteSound(
+            sound.soundUrl,
+            { mp ->
+                this@EngineSirenDetailFragment.resetLoadingState()
+            },
+            {
+                this@EngineSirenDetailFragment.resetLoadingState()
+            }
+        )
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private fun setupViews() {
+    override fun setupViews() {
         super.init()
         // The tap guide is only shown until the first sound has been played
-        val isFirstTimePlay = soundViewModel.repository.racerQuestionPref.storage.preferences
+        val isFirstTimePlay = soundViewModel.prefs.prefs
             .getBoolean("is_first_time_play_prank_sound", false)
         if (isFirstTimePlay) {
             binding_!!.apply {
@@ -99,7 +146,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
             // same list in the same order.
             spTimerValue.setSelectionChangeListener { soundViewModel.startTimer(Timer.values[it]) }
             toolBar.btnBack.setOnClickListener { this@EngineSirenDetailFragment.handleBack() }
-            showBackHandler {
+            onBackPressed {
                 handleBack()
             }
             ivBackground.loadImageWithSize(R.drawable.bg_home)
@@ -145,7 +192,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
     }
 
     private fun resetLoadingState() {
-        binding_?.flLoading?.gone()
+        binding_?.flLoading?.hide()
         // The toast is shown only once currentSound has been set, which happens after the load is
         // requested.
         if (currentSound != null) {

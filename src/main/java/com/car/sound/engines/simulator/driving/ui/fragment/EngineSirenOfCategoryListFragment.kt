@@ -11,18 +11,19 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import base.CategoryViewModel
+import controls.EngineSirenDetailFragmentArgs
 import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import com.car.sound.engines.simulator.driving.data.model.EngineSirenSound
 import app.databinding.AdImageListBinding
-import ext.loadImageWithSize
-import ext.loadNativeAd
-import ext.onBackPressed
-import ext.showInterstitial
+import app.ext.loadImageWithSize
+import app.ext.loadNativeAd
+import app.ext.onBackPressed
+import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
-    RacerQuestionState<AdImageListBinding?>() {
+    RacerQuestionState<AdImageListBinding>() {
     private val viewModel: CategoryViewModel by navArgs()
 
     private val category by lazy {
@@ -51,7 +52,7 @@ class EngineSirenOfCategoryListFragment :
 
         binding!!.rvSound.layoutManager = GridLayoutManager(requireContext(), 2)
         binding!!.rvSound.adapter = soundAdapter
-        soundAdapter.setItems(category.itemsCategory)
+        soundAdapter.submitList(category.itemsCategory)
         requireContext().logEvent("osv_list_in_cat_sounds",
             mapOf("category_id" to category.nameCategory)
         )
@@ -74,11 +75,11 @@ class EngineSirenOfCategoryListFragment :
                 mapOf("sound_id" to sound.name)
             )
             // Navigation is passed as the callback, so the detail screen opens only when
-            // showInterstitial invokes it. It carries the chosen sound under KEY_SIREN_SOUND.
+            // showInterstitial invokes it. It carries the chosen sound and its category.
             showInterstitial("full_category") {
                 findNavController().navigate(
                     R.id.detailEngineSirenFragment,
-                    bundleOf(KEY_SIREN_SOUND to sound)
+                    EngineSirenDetailFragmentArgs(sound, category).toBundle()
                 )
             }
 

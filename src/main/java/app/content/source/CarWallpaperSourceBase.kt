@@ -1,0 +1,4 @@
+package app.content.source
+
+/** Marker of the wallpaper source classes. */
+interface CarWallpaperSourceBase

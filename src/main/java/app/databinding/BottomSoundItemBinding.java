@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.car.sound.engines.simulator.driving.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/** A sound in the sound screen's strip of sibling sounds. */
+public final class BottomSoundItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivCategorySound;
+
+    @NonNull
+    public final CircularProgressIndicator progressCircular;
+
+    @NonNull
+    public final TextView tvSoundName;
+
+    public BottomSoundItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCategorySound, @NonNull CircularProgressIndicator progressCircular, @NonNull TextView tvSoundName) {
+        this.rootView = rootView;
+        this.ivCategorySound = ivCategorySound;
+        this.progressCircular = progressCircular;
+        this.tvSoundName = tvSoundName;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BottomSoundItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSoundItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sound_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomSoundItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_category_sound;
+            ImageView ivCategorySound = ViewBindings.findChildViewById(id, rootView);
+            if (ivCategorySound == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_circular;
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            if (progressCircular == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_sound_name;
+            TextView tvSoundName = ViewBindings.findChildViewById(id, rootView);
+            if (tvSoundName == null) {
+                break missingId;
+            }
+
+            return new BottomSoundItemBinding((ConstraintLayout) rootView, ivCategorySound, progressCircular, tvSoundName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,20 @@
+package base
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+
+/** Navigation arguments of the sounds-of-a-category screen: the category it lists. */
+data class CategoryViewModel(val currentCategory: Parcelable) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("currentCategory", currentCategory) }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): CategoryViewModel {
+            bundle.setClassLoader(CategoryViewModel::class.java.classLoader)
+            val category = bundle.getParcelable<Parcelable>("currentCategory")
+                ?: throw IllegalArgumentException("Required argument \"currentCategory\" is missing")
+            return CategoryViewModel(category)
+        }
+    }
+}
