@@ -54,6 +54,12 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView ivAvatar;
 
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * backButton and settingButton are both FrameLayouts, and changeBackgroundButton and
      * avatarImage are both ShapeableImageViews. Swapping either pair compiles but binds the wrong
@@ -74,6 +80,8 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         this.btnChangeBackground = changeBackgroundButton;
         this.btnSetting = settingButton;
         this.ivAvatar = avatarImage;
+        this.tvTitle = toolbarTitle;
+        this.titleText = toolbarTitle;
     }
 
     @NonNull

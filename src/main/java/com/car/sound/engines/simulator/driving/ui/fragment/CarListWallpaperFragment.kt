@@ -1,7 +1,7 @@
 package com.car.sound.engines.simulator.driving.ui.fragment
 
 import app.adapters.CarWallpaperAdapter
-import analytics.logEvent
+import analytics.AnalyticsLogger.logEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

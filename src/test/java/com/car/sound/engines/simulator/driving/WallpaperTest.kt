@@ -1,0 +1,89 @@
+package com.car.sound.engines.simulator.driving
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import androidx.fragment.app.Fragment
+import app.dialog.WallpaperOptionDialog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
+import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
+import com.car.sound.engines.simulator.driving.AppTestSupport.shown
+import com.car.sound.engines.simulator.driving.ScreenClicks.row
+import com.car.sound.engines.simulator.driving.ScreenClicks.tap
+import com.car.sound.engines.simulator.driving.data.model.Feature
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import viewmodel.CarWallpaperViewModel
+import app.content.source.CarWallpaperSource
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest {
+    /** The wallpaper host cannot be reached from here: the test serves its images as a 40×80 picture. */
+    private class WallpaperHost : ModelLoader<GlideUrl, Bitmap>, ModelLoaderFactory<GlideUrl, Bitmap>, DataFetcher<Bitmap> {
+        override fun handles(model: GlideUrl) = model.toStringUrl().startsWith("https://data.example/")
+        override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+            ModelLoader.LoadData(ObjectKey(model), this)
+        override fun build(factory: MultiModelLoaderFactory) = this
+        override fun teardown() {}
+        override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) =
+            callback.onDataReady(Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888))
+        override fun cleanup() {}
+        override fun cancel() {}
+        override fun getDataClass() = Bitmap::class.java
+        override fun getDataSource() = DataSource.LOCAL
+    }
+
+    /** Home → wallpapers → the first → Apply → the dialog's [button]: the wallpaper manager's bitmaps. */
+    private fun apply(button: Int): WallpaperManager {
+        val activity = AppTestSupport.startApp()
+        val host = WallpaperHost()
+        Glide.get(activity).registry.prepend(GlideUrl::class.java, Bitmap::class.java, host)
+        ScreenClicks.openFeature(activity, Feature.CAR_WALLPAPER)
+        val list = shown<Fragment>(activity, R.id.carListWallpaperFragment)
+        tap(row(list.requireView().findViewById(R.id.recycler_view), 0))
+        val detail = shown<Fragment>(activity, R.id.carDetailWallpaperFragment)
+        tap(detail.requireView().findViewById(R.id.btn_apply))
+        val dialog = detail.childFragmentManager.fragments.filterIsInstance<WallpaperOptionDialog>().single()
+        tap(dialog.requireView().findViewById(button))
+        return WallpaperManager.getInstance(activity)
+    }
+
+    @Test
+    fun lockGetsTheWallpaper() {
+        val manager = shadowOf(apply(R.id.btn_lock))
+        idleUntil { manager.getBitmap(WallpaperManager.FLAG_LOCK) != null }
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun homeGetsTheWallpaper() {
+        val manager = shadowOf(apply(R.id.btn_home))
+        idleUntil { manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun theDetailPagerStartsWithTheOpenedWallpaper() {
+        val viewModel = CarWallpaperViewModel(CarWallpaperSource())
+        viewModel.loadWallpapers()
+        val all = viewModel.source.value!!
+        val last = all.last()
+        viewModel.loadWallpapers(last)
+        val pages = viewModel.source.value!!
+        assertEquals(last, pages.first())
+        assertEquals(all.toSet(), pages.toSet())
+        assertEquals(all.size, pages.size)
+    }
+}
