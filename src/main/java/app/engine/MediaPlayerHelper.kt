@@ -17,6 +17,7 @@ class MediaPlayerHelper(val context: Context) {
 
     var isLooping: Boolean
         get() = looping
+        @JvmName("setIsLooping")
         set(value) {
             looping = value
             mediaPlayer?.isLooping = value
