@@ -42,11 +42,11 @@ class EngineSirenTest {
         val activity = AppTestSupport.startApp()
         ScreenClicks.openFeature(activity, Feature.ENGINE_SIREN_SOUND)
         val categories = shown<androidx.fragment.app.Fragment>(activity, R.id.engineSirenListCategoryFragment)
-        tap(row(categories.requireView().findViewById(R.id.rv_sound), 1))
+        tap(row(categories.requireView().find(R.id.rv_sound), 1))
         val sounds = shown<androidx.fragment.app.Fragment>(activity, R.id.engineSirenOfCategoryListFragment)
-        tap(row(sounds.requireView().findViewById(R.id.rv_sound), 0))
+        tap(row(sounds.requireView().find(R.id.rv_sound), 0))
         val screen = shown<EngineSirenDetailFragment>(activity, R.id.detailEngineSirenFragment).requireView()
-        idleUntil { screen.findViewById<View>(R.id.fl_loading).visibility == View.GONE }
+        idleUntil { screen.find<View>(R.id.fl_loading).visibility == View.GONE }
         return screen
     }
 
@@ -56,12 +56,12 @@ class EngineSirenTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun title(screen: View) = screen.findViewById<TextView>(R.id.toolbar_title).text.toString()
+    private fun title(screen: View) = screen.find<TextView>(R.id.toolbar_title).text.toString()
 
     @Test
     fun aSoundPlaysWhileHeldWaitsForTheTimerAndSwitchesFromTheStrip() {
         val screen = openPolice()
-        val image = screen.findViewById<View>(R.id.iv_selected_sound)
+        val image = screen.find<View>(R.id.iv_selected_sound)
         assertEquals("Police", title(screen))
 
         touch(image, MotionEvent.ACTION_DOWN)
@@ -70,7 +70,7 @@ class EngineSirenTest {
         assertFalse(player.isPlaying)
 
         // A 5 s timer: it counts down in the title, a press does not play, at its end the sound plays.
-        screen.findViewById<DefaultSpinner>(R.id.sp_timer_value).setSelection(1)
+        screen.find<DefaultSpinner>(R.id.sp_timer_value).setSelection(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("00:05", title(screen))
         touch(image, MotionEvent.ACTION_DOWN)
@@ -79,9 +79,9 @@ class EngineSirenTest {
         assertTrue(player.isPlaying)
         assertEquals("Police", title(screen))
 
-        val strip = screen.findViewById<RecyclerView>(R.id.rv_bottom_sounds)
+        val strip = screen.find<RecyclerView>(R.id.rv_bottom_sounds)
         row(strip, 1).performClick()
-        idleUntil { screen.findViewById<View>(R.id.fl_loading).visibility == View.GONE }
+        idleUntil { screen.find<View>(R.id.fl_loading).visibility == View.GONE }
         assertEquals("Ambulance", title(screen))
         assertTrue(row(strip, 1).isActivated)
         assertFalse(row(strip, 0).isActivated)
@@ -93,8 +93,8 @@ class EngineSirenTest {
     @Test
     fun inLoopModeTheSoundKeepsPlayingWhenReleased() {
         val screen = openPolice()
-        val image = screen.findViewById<View>(R.id.iv_selected_sound)
-        tap(screen.findViewById(R.id.sw_loop))
+        val image = screen.find<View>(R.id.iv_selected_sound)
+        tap(screen.find(R.id.sw_loop))
         touch(image, MotionEvent.ACTION_DOWN)
         touch(image, MotionEvent.ACTION_UP)
         assertTrue(player.isPlaying)

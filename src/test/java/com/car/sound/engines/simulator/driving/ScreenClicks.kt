@@ -9,6 +9,9 @@ import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
+/** The view with the id, which the screen must have. */
+fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
+
 /** Taps as a person does: a moment apart (the app drops taps within 500 ms), then lets the app run. */
 object ScreenClicks {
     fun tap(view: View) {
@@ -29,7 +32,7 @@ object ScreenClicks {
 
     /** Taps the feature's row on Home. */
     fun openFeature(activity: MainActivity, feature: Feature) {
-        val list = activity.findViewById<RecyclerView>(R.id.rv_feature)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_feature)!!
         val name = activity.getString(feature.nameFeature)
         val position = (0 until list.adapter!!.itemCount).first { position ->
             row(list, position).findViewById<TextView>(R.id.label_text)?.text == name

@@ -52,11 +52,11 @@ class WallpaperTest {
         Glide.get(activity).registry.prepend(GlideUrl::class.java, Bitmap::class.java, host)
         ScreenClicks.openFeature(activity, Feature.CAR_WALLPAPER)
         val list = shown<Fragment>(activity, R.id.carListWallpaperFragment)
-        tap(row(list.requireView().findViewById(R.id.recycler_view), 0))
+        tap(row(list.requireView().find(R.id.recycler_view), 0))
         val detail = shown<Fragment>(activity, R.id.carDetailWallpaperFragment)
-        tap(detail.requireView().findViewById(R.id.btn_apply))
+        tap(detail.requireView().find(R.id.btn_apply))
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<WallpaperOptionDialog>().single()
-        tap(dialog.requireView().findViewById(button))
+        tap(dialog.requireView().find(button))
         return WallpaperManager.getInstance(activity)
     }
 
