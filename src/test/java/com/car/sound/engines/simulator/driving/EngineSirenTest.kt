@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
 import com.car.sound.engines.simulator.driving.ScreenClicks.row
-import com.car.sound.engines.simulator.driving.ScreenClicks.tap
+import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.ui.fragment.EngineSirenDetailFragment
 import com.car.sound.engines.simulator.driving.ui.widget.DefaultSpinner
@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
-class EngineSirenTest {
+class EngineSirenTest : AppTest() {
     private val players = mutableListOf<MediaPlayer>()
     private val player get() = players.last()
 
@@ -42,9 +42,9 @@ class EngineSirenTest {
         val activity = AppTestSupport.startApp()
         ScreenClicks.openFeature(activity, Feature.ENGINE_SIREN_SOUND)
         val categories = shown<androidx.fragment.app.Fragment>(activity, R.id.engineSirenListCategoryFragment)
-        tap(row(categories.requireView().find(R.id.rv_sound), 1))
+        click(row(categories.requireView().find(R.id.rv_sound), 1))
         val sounds = shown<androidx.fragment.app.Fragment>(activity, R.id.engineSirenOfCategoryListFragment)
-        tap(row(sounds.requireView().find(R.id.rv_sound), 0))
+        click(row(sounds.requireView().find(R.id.rv_sound), 0))
         val screen = shown<EngineSirenDetailFragment>(activity, R.id.detailEngineSirenFragment).requireView()
         idleUntil { screen.find<View>(R.id.fl_loading).visibility == View.GONE }
         return screen
@@ -94,7 +94,7 @@ class EngineSirenTest {
     fun inLoopModeTheSoundKeepsPlayingWhenReleased() {
         val screen = openPolice()
         val image = screen.find<View>(R.id.iv_selected_sound)
-        tap(screen.find(R.id.sw_loop))
+        click(screen.find(R.id.sw_loop))
         touch(image, MotionEvent.ACTION_DOWN)
         touch(image, MotionEvent.ACTION_UP)
         assertTrue(player.isPlaying)

@@ -1,25 +1,16 @@
 package com.car.sound.engines.simulator.driving
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 
 /** The view with the id, which the screen must have. */
 fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
-/** Taps as a person does: a moment apart (the app drops taps within 500 ms), then lets the app run. */
+/** Rows of lists and features of Home, as a person finds them. */
 object ScreenClicks {
-    fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The row of the list at [position], once the list has laid it out. */
     fun row(list: RecyclerView, position: Int): View {
         AppTestSupport.idleUntil {
@@ -37,6 +28,6 @@ object ScreenClicks {
         val position = (0 until list.adapter!!.itemCount).first { position ->
             row(list, position).findViewById<TextView>(R.id.label_text)?.text == name
         }
-        tap(row(list, position))
+        AppTestSupport.click(row(list, position))
     }
 }

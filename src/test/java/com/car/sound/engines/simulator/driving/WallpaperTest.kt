@@ -17,7 +17,7 @@ import com.bumptech.glide.signature.ObjectKey
 import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
 import com.car.sound.engines.simulator.driving.ScreenClicks.row
-import com.car.sound.engines.simulator.driving.ScreenClicks.tap
+import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -29,7 +29,7 @@ import viewmodel.CarWallpaperViewModel
 import app.content.source.CarWallpaperSource
 
 @RunWith(RobolectricTestRunner::class)
-class WallpaperTest {
+class WallpaperTest : AppTest() {
     /** The wallpaper host cannot be reached from here: the test serves its images as a 40×80 picture. */
     private class WallpaperHost : ModelLoader<GlideUrl, Bitmap>, ModelLoaderFactory<GlideUrl, Bitmap>, DataFetcher<Bitmap> {
         override fun handles(model: GlideUrl) = model.toStringUrl().startsWith("https://data.example/")
@@ -52,11 +52,11 @@ class WallpaperTest {
         Glide.get(activity).registry.prepend(GlideUrl::class.java, Bitmap::class.java, host)
         ScreenClicks.openFeature(activity, Feature.CAR_WALLPAPER)
         val list = shown<Fragment>(activity, R.id.carListWallpaperFragment)
-        tap(row(list.requireView().find(R.id.recycler_view), 0))
+        click(row(list.requireView().find(R.id.recycler_view), 0))
         val detail = shown<Fragment>(activity, R.id.carDetailWallpaperFragment)
-        tap(detail.requireView().find(R.id.btn_apply))
+        click(detail.requireView().find(R.id.btn_apply))
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<WallpaperOptionDialog>().single()
-        tap(dialog.requireView().find(button))
+        click(dialog.requireView().find(button))
         return WallpaperManager.getInstance(activity)
     }
 
