@@ -14,9 +14,9 @@ class AbTestConfig(val mode: Int = 0) : Executor {
     private val remoteConfig: FirebaseRemoteConfig
         get() = FirebaseRemoteConfig.getInstance().also {
             synchronized(AbTestConfig) {
-                if (!defaultsSet) {
+                if (withDefaults !== it) {
                     it.setDefaultsAsync(R.xml.remote_config_defaults)
-                    defaultsSet = true
+                    withDefaults = it
                 }
             }
         }
@@ -34,7 +34,7 @@ class AbTestConfig(val mode: Int = 0) : Executor {
     override fun execute(command: Runnable) = background.execute(command)
 
     companion object {
-        private var defaultsSet = false
+        private var withDefaults: FirebaseRemoteConfig? = null
         private val background = Executors.newSingleThreadExecutor()
     }
 }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
@@ -280,8 +281,9 @@ class DailyWorker(
             ).setInitialDelay(delayMillis, TimeUnit.MILLISECONDS).setInputData(data)
                 .addTag("TAG_OUTPUT").build()
 
-            // This is a plain enqueue, so each call adds another chain.
-            WorkManager.getInstance(context).enqueue(listOf(workRequest))
+            // Unique work under the name that Home cancels, so a new schedule replaces the old one.
+            WorkManager.getInstance(context)
+                .enqueueUniqueWork("DailyWorker", ExistingWorkPolicy.REPLACE, workRequest)
         }
 
     }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.startup.InitializationProvider
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
 import org.junit.After
 import org.koin.core.context.stopKoin
@@ -48,6 +49,9 @@ object AppTestSupport {
 
     /** MainActivity from the launcher, with the splash run to its end: Home is shown. */
     fun startApp(): MainActivity {
+        // Android creates the manifest's content providers before any activity; Robolectric does
+        // not, so the one that starts WorkManager is created here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.car.sound.engines.simulator.driving.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { navController(activity).currentDestination?.id == R.id.homeFragment && currentFragment(activity)?.view != null }
         return activity
