@@ -26,6 +26,13 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun backOnHomeLeavesTheApp() {
+        val activity = AppTestSupport.startApp()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aLaunchFromANotificationLogsItsClick() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("id", "1")
