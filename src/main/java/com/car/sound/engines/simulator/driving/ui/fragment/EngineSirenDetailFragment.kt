@@ -95,7 +95,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
         animateScaleDown(binding_?.ivSelectedSound)
     }
 
-    /** A sound picked in the strip replaces the one shown: it is loaded and played from there. */
+    /** A sound picked in the strip replaces the one shown: it is loaded, and a press plays it. */
     private fun switchSound(sound: EngineSirenSound) {
         // A playing sound is stopped first so two sounds never overlap. The loading overlay stays
         // up until the prepared or error callback runs.
