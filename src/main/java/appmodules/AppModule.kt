@@ -1,22 +1,25 @@
 package appmodules
 
 import androidx.room.Room
+import app.content.source.CarWallpaperSource
 import app.content.source.MotorBackgroundSource
 import app.content.source.UnlockedCarSource
+import app.controls.EngineSirenState
 import app.engine.AppContextHolder
 import app.engine.MediaPlayerHelper
 import app.engine.MediaPlayerManager
 import app.engine.TorchController
 import app.motor.storage.CarSimulatorPrefs
 import app.motor.storage.MotorMigrations
-import com.car.sound.engines.simulator.driving.data.local.AppDatabase
-import org.koin.android.ext.koin.androidContext
-import q8.CarFuelViewModel
-import q8.MotorFuelViewModel
 import app.viewmodel.SettingViewModel
+import com.car.sound.engines.simulator.driving.data.local.AppDatabase
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import q8.CarFuelViewModel
+import q8.MotorFuelViewModel
+import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
 
 /** What the screens inject. */
@@ -24,6 +27,9 @@ val appModule = module {
     single { CarSimulatorPrefs(androidApplication()) }
     viewModel { HomeViewModel() }
     viewModel { SettingViewModel(get()) }
+    factory { MediaPlayerHelper(androidContext()) }
+    viewModel { EngineSirenState(get()) }
+    viewModel { CarWallpaperViewModel(CarWallpaperSource()) }
     single {
         Room.databaseBuilder(androidContext(), AppDatabase::class.java, "car_simulator.db")
             .addMigrations(MotorMigrations.MIGRATION_1_2).build()
@@ -31,7 +37,6 @@ val appModule = module {
     single { UnlockedCarSource(get<AppDatabase>().getGasDao(), get()) }
     single { MotorBackgroundSource(get<AppDatabase>().getMotorCustomDao(), androidApplication(), AppContextHolder(androidApplication()), get()) }
     factory { MediaPlayerManager(androidApplication()) }
-    factory { MediaPlayerHelper(androidContext()) }
     single { TorchController(androidApplication()) }
     viewModel { CarFuelViewModel(androidApplication(), get()) }
     viewModel { MotorFuelViewModel(androidApplication()) }

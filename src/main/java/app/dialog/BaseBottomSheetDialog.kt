@@ -12,11 +12,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.ext.setDialogWidthPercent
 
-abstract class BaseBottomSheetDialog : DialogFragment() {
+abstract class BaseBottomSheetDialog<VB : ViewBinding> : DialogFragment() {
 
-    abstract fun createBinding(): ViewBinding
+    abstract fun createBinding(): VB
 
-    var binding: ViewBinding? = null
+    var binding: VB? = null
 
     abstract fun setupViews()
 
