@@ -9,6 +9,8 @@ import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
 import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
+import app.databinding.DoubleImageBinding
+import app.dialog.RewardCarDialog
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import com.car.sound.engines.simulator.driving.ui.fragment.ActionFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.CarDetailFragmentV2
@@ -34,15 +36,19 @@ class CarDriveTest : AppTest() {
         val detail = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
         idleUntil { detail.cars.size == 4 }
 
-        // The garage: the third car is picked and the detail comes back showing it.
+        // The garage: the locked car is picked, a reward unlocks it, and the detail shows it.
         click(detail.binding.btnGarage)
-        tapItem(shown<ListCarFragment>(activity, R.id.listCarFragment).binding.rvCar, 2)
+        val garage = shown<ListCarFragment>(activity, R.id.listCarFragment)
+        tapItem(garage.binding.rvCar, 3)
+        idleUntil { garage.childFragmentManager.fragments.any { it is RewardCarDialog } }
+        val reward = garage.childFragmentManager.fragments.filterIsInstance<RewardCarDialog>().first()
+        click((reward.binding as DoubleImageBinding).btnWatch)
         val back = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
-        idleUntil { back.selectedCar?.id == 3 }
+        idleUntil { back.selectedCar?.id == 4 && !back.selectedCar!!.isLock }
 
         click(back.binding.btnDrive)
         val drive = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
-        assertEquals("Toyota Supra", drive.binding.tvCarName.text.toString())
+        assertEquals("Lamborghini Aventador", drive.binding.tvCarName.text.toString())
         startEngine(drive)
 
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)

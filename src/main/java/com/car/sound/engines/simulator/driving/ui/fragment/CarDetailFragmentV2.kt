@@ -47,8 +47,6 @@ class CarDetailFragmentV2 : BaseFragment<FragmentCarDetailV2Binding>() {
         return cars.firstOrNull { it.id == id } ?: cars.firstOrNull() ?: Car.empty()
     }
 
-    fun defaultCar(): Car = currentCar()
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCarDetailV2Binding.inflate(layoutInflater)
         return binding.root
@@ -58,6 +56,8 @@ class CarDetailFragmentV2 : BaseFragment<FragmentCarDetailV2Binding>() {
         binding.toolBar.toolbarTitle.text = getString(R.string.feature_car_drive)
         binding.toolBar.backButton.setOnClickListener { navigateBack() }
         binding.carousel.adapter = carAdapter
+        // The page dots: one empty tab per car.
+        TabLayoutMediator(binding.pager, binding.carousel) { _, _ -> }.attach()
         binding.carousel.registerOnPageChangeCallback(PageChangeListener { position ->
             binding.carCountText.text = getString(R.string.number_car, position + 1, cars.size)
         })
@@ -67,33 +67,28 @@ class CarDetailFragmentV2 : BaseFragment<FragmentCarDetailV2Binding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.cars.observe(viewLifecycleOwner) { value ->
-            val it = this
-            val carList = value as List<Car>?
+        viewModel.cars.observe(viewLifecycleOwner) { carList ->
             if (!carList.isNullOrEmpty()) {
-                it.cars.clear()
-                it.cars.addAll(carList)
-                it.carAdapter.submitList(it.cars)
+                cars.clear()
+                cars.addAll(carList)
+                carAdapter.submitList(cars.toList())
+                binding.carousel.setCurrentItem(cars.indexOf(currentCar()), false)
 
-                val carPositionCallback = TabLayoutMediator.TabConfigurationStrategy { _, _ -> }
-                TabLayoutMediator(it.binding.pager, it.binding.carousel, carPositionCallback).attach()
-                // The count text below counts from one. For example, the current car at index
-                // 2 of 5 shows the arguments 3 and 5.
-                it.binding.carousel.setCurrentItem(it.cars.indexOf(it.currentCar()), false)
-
-                val currentPosition = it.cars.indexOf(it.currentCar())
-                it.binding.carCountText.text = it.getString(R.string.number_car, currentPosition + 1, it.cars.size)
+                // The count text counts from one. For example, the current car at index 2 of 5
+                // shows the arguments 3 and 5.
+                val currentPosition = cars.indexOf(currentCar())
+                binding.carCountText.text = getString(R.string.number_car, currentPosition + 1, cars.size)
             }
         }
     }
 
     fun clickPlayNow() {
-        val carName = selectedCar?.name ?: defaultCar().name
+        val carName = selectedCar?.name ?: currentCar().name
         AnalyticsLogger.logEvent(requireContext(), "click_drive_car", mapOf("car_name" to carName))
         // A locked car opens the unlock dialog and shows no interstitial. Only an unlocked car goes
         // through the ad to the drive screen.
-        if ((selectedCar ?: defaultCar()).isLock) {
-            RewardCarDialog(selectedCar ?: defaultCar()) { unlockCar() }.show(childFragmentManager, null)
+        if ((selectedCar ?: currentCar()).isLock) {
+            RewardCarDialog(selectedCar ?: currentCar()) { unlockCar() }.show(childFragmentManager, null)
         } else {
             showInterstitial("full_drive") {
                 openDriveScreen()
@@ -103,11 +98,11 @@ class CarDetailFragmentV2 : BaseFragment<FragmentCarDetailV2Binding>() {
 
     /** The reward ad unlocks the car; the carousel then shows it unlocked. */
     fun unlockCar() {
-        val car = selectedCar ?: defaultCar()
+        val car = selectedCar ?: currentCar()
         showRewardedAd { viewModel.unlockCar(car) }
     }
 
     fun openDriveScreen() {
-        navigate(R.id.driveCarFragment, DriveCarFragmentArgs(selectedCar ?: defaultCar()).toBundle())
+        navigate(R.id.driveCarFragment, DriveCarFragmentArgs(selectedCar ?: currentCar()).toBundle())
     }
 }
