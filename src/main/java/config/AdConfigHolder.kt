@@ -11,7 +11,18 @@ class AdConfigHolder(val context: Context) {
     @JvmField
     var config: AdConfig? = null
 
+    fun config(): AdConfig? = config
+
     fun getConfig(): AdConfig? = config
+
+    /** Ads are on when the config has been read and its switch is on. */
+    fun isEnabled(): Boolean = config?.enabled == true
+
+    @get:JvmName("enabled")
+    val isEnabled: Boolean
+        get() = isEnabled()
+
+    fun isAdsEnabled(): Boolean = isEnabled()
 
     companion object ConfigStoreFactory {
         @JvmStatic
@@ -23,5 +34,8 @@ class AdConfigHolder(val context: Context) {
             instance ?: AdConfigHolder(context).also { instance = it }
 
         fun create(context: Context): AdConfigHolder = getInstance(context)
+
+        val factory: ConfigStoreFactory
+            get() = this
     }
 }

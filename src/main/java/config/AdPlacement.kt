@@ -13,6 +13,24 @@ class AdPlacement {
     @SerializedName("unit")
     var placementId: String? = null
 
+    /** Seconds of the loading screen before an interstitial, when delayShowAds is set. */
+    @SerializedName("delay")
+    var delay: Int? = null
+
+    @SerializedName("delay_show_ads")
+    var delayShowAds: Boolean? = null
+
+    /** The native placement shown full screen before this interstitial, when it is loaded. */
+    @SerializedName("template")
+    var template: String? = null
+
+    /** The native placement that stands in when this banner has no fill. */
+    @SerializedName("backup")
+    var backupKey: String? = null
+
+    @SerializedName("timing")
+    var timing: Timing? = null
+
     /** A native template layout, by name. */
     @JvmField
     @SerializedName("template_name")
@@ -21,4 +39,19 @@ class AdPlacement {
     @JvmField
     @SerializedName("template_config")
     var templateConfig: AdTemplateConfig? = null
+
+    val unit: String?
+        get() = placementId
+
+    val unitId: String?
+        get() = placementId
+
+    val key: String?
+        get() = placementId
+
+    class Timing {
+        /** Seconds after which a shown native ad is replaced by a fresh one; 0 keeps it. */
+        @SerializedName("auto_release_seconds")
+        var autoReleaseSeconds: Int = 0
+    }
 }

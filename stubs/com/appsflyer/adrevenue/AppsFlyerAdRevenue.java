@@ -3,6 +3,9 @@
 package com.appsflyer.adrevenue;
 
 import android.app.Application;
+import com.appsflyer.adrevenue.adnetworks.generic.MediationNetwork;
+import java.util.Currency;
+import java.util.Map;
 
 public class AppsFlyerAdRevenue {
     private static AppsFlyerAdRevenue instance;
@@ -14,6 +17,11 @@ public class AppsFlyerAdRevenue {
 
     public static void initialize(AppsFlyerAdRevenue adRevenue) {
         instance = adRevenue;
+    }
+
+    /** Nothing pays here, so no revenue ever reaches it; it would go to AppsFlyer's servers. */
+    public static void logAdRevenue(String monetizationNetwork, MediationNetwork mediationNetwork,
+            Currency currency, double revenue, Map<String, String> params) {
     }
 
     public static class Builder {

@@ -1,5 +1,6 @@
 package ads.management
 
+import app.ads.AdNetwork
 import android.app.Activity
 import base.ShowCallback
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss

@@ -1,6 +1,6 @@
 package ads.management
 
-import adconfig.ConfigEntry
+import config.ConfigEntry
 import android.app.Activity
 import android.view.ViewGroup
 import base.BannerCallback

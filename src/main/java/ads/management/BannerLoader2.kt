@@ -1,14 +1,15 @@
 package ads.management
 
-import adconfig.AdConfigHolder
-import adconfig.ConfigEntry
+import app.ads.AdNetwork
+import config.AdConfigHolder
+import config.ConfigEntry
 import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdmobBannerAdvertisement
 import base.BannerCallback
-import base.NativeAdProvider
+import contracts.NativeAdProvider
 import com.veltelix.ads.NativeAdView
 
 /**

@@ -1,5 +1,6 @@
 package ads.management
 
+import app.ads.AdNetwork
 import android.app.Activity
 import androidx.datastore.preferences.protobuf.i1_2
 import base.ShowCallback

@@ -5,16 +5,16 @@ import android.content.Context
 import android.util.Log
 import ads.callback.AdDoneRunnable
 import app.ads.AdLoadListener
-import app.ads.Advertisement
-import app.ads.ShowCallback
+import base.Advertisement
 import app.ads.AdmobInterstitialAdvertisement
-import app.ads.config.AdConfigHolder
-import app.ads.config.AdSettings
-import app.ads.config.ConfigEntry
+import config.AdConfigHolder
+import settings.AdSettings
+import config.ConfigEntry
+import app.ads.AdNetwork
 import app.ads.mintegral.MintegralAdvertisement
 import app.events.EventBusHolder
-import app.report.ReportHelper
-import app.report.ViewHelper
+import ads.management.LoaderLog as ReportHelper
+import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -233,7 +233,7 @@ class InterstitialLoader(context: Context) {
 
             // Showing runs on the main thread. This call returns without waiting for it.
             GlobalScope.launch(Dispatchers.Main) {
-                ShowPreloadInterstitialCoroutine(
+                showPreloadInterstitialCoroutine(
                     shouldDelay,
                     delayShow,
                     context,
@@ -332,7 +332,7 @@ class InterstitialLoader(context: Context) {
             }
 
             GlobalScope.launch(Dispatchers.Main) {
-                showBackupInterstitialWithCoroutine(
+                showBackupInterstitialCoroutine(
                     shouldDelay,
                     delayShow,
                     context,
@@ -344,41 +344,6 @@ class InterstitialLoader(context: Context) {
             }
         } else {
             showCallback.onAdFailedToShow("No ad loaded")
-        }
-    }
-
-    fun showDirect(
-        context: Activity,
-        placement: String,
-        shouldReloadAds: Boolean,
-        onDone: AdDoneRunnable
-    ) {
-        Log.d("InterstitialAds", "show direct $placement")
-
-        if (AdConfigHolder.instance == null) {
-            AdConfigHolder.instance = AdConfigHolder(context)
-        }
-        val placements = AdConfigHolder.instance!!.config()?.placements
-        val defaultPlacement = NullProvider
-        // Unlike show(), there is no interval or enabled early exit. isEnable is passed on to the
-        // coroutine.
-        val placementModel = placements?.getOrDefault(placement, defaultPlacement)
-        val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
-        val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
-        val isEnable: Boolean = placementModel?.enabled ?: false
-
-        GlobalScope.launch(Dispatchers.Main) {
-            ShowDirectInterstitial(
-                context,
-                onDone,
-                placementModel,
-                isEnable,
-                shouldDelay,
-                delayShow,
-                this@InterstitialLoader,
-                placement,
-                shouldReloadAds
-            )
         }
     }
 
@@ -429,22 +394,10 @@ class InterstitialLoader(context: Context) {
             val template = placementModel?.template
             // A placement without a template gives the launcher an empty name.
             val launchPlacement = template ?: ""
-            val launcher = FullscreenNativeAdLauncher(context, launchPlacement)
-            // If the launcher is not ready, onDone is not run here.
-            if (launcher.isReady()) {
-                launcher.show(context, object : ShowCallback {
-                    override fun onAdShown(network: AdNetwork) {
-                    }
-
-                    override fun onAdDismissed(network: AdNetwork) {
-                        onDone?.run()
-                    }
-
-                    override fun onAdFailedToShow(message: String) {
-                        onDone?.run()
-                    }
-                })
-            }
+            // The full-screen native screen (FullscreenNativeAdLauncher) is not in this build, so the
+            // template is not shown and the caller goes on at once.
+            Log.d("TAGZ::", "showNativeFallback: $launchPlacement not shown")
+            onDone?.run()
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads.management
 
-import adconfig.AdConfigHolder
+import config.AdConfigHolder
 import android.content.Context
 
 class NativeBackupResolver(

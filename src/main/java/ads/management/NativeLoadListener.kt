@@ -7,4 +7,6 @@ interface NativeLoadListener {
     fun onNativeLoaded(view: NativeAdProvider)
 
     fun onNativeFailed()
+
+    fun onFailed() = onNativeFailed()
 }

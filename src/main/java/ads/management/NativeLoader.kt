@@ -1,10 +1,11 @@
 package ads.management
 
-import adconfig.AdConfigHolder
-import adconfig.AdPlacement
-import adconfig.ConfigEntry
-import adprovider.NativeAdProvider
-import adprovider.NativeCallback
+import app.ads.AdNetwork
+import config.AdConfigHolder
+import config.AdPlacement
+import config.ConfigEntry
+import contracts.NativeAdProvider
+import ads.management.NativeLoadListener as NativeCallback
 import android.content.Context
 import android.os.Handler
 import android.util.Log
@@ -13,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoadResult
 import app.ads.nativead.NativeAppAd
-import app.report.ReportHelper
-import app.report.ViewHelper
+import ads.management.LoaderLog as ReportHelper
+import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
@@ -208,7 +209,7 @@ class NativeLoader(val context: Context) {
         val adConfig = holderFor(this.context).config
         val placement = adConfig?.placements?.get(placementKey)
         val renderList = placement?.unitId?.let { adConfig?.entriesByUnit?.get(it) }
-        val config = renderList?.mapNotNull { it.viewConfig }?.let { pk.v_2.r1(it) }
+        val config = renderList?.mapNotNull { it.viewConfig }?.firstOrNull()
 
         val isBackupEnabled = adConfig?.placements?.get(backupUnit)?.enabled ?: false
         val placementEnable = placement?.enabled ?: false
@@ -286,6 +287,18 @@ class NativeLoader(val context: Context) {
             }
         }
     }
+
+    // The names that BannerLoader2 and the screens' ads use for the same cache and loads.
+    val preloadedAds: HashMap<String, NativeAdProvider>
+        get() = nativeAds
+
+    fun canShow(placementKey: String): Boolean = isNativeLoaded(placementKey)
+
+    fun preload(context: Context, placementKey: String, runnable: Runnable?) =
+        loadNativeWithCallback(context, placementKey, runnable)
+
+    fun load(context: Context, placementKey: String, callback: AdLoadCallback<NativeAdProvider>?) =
+        loadNative(context, placementKey, callback)
 
     // Returns the shared config holder, creating it with the given context on first use
     private fun holderFor(context: Context): AdConfigHolder {

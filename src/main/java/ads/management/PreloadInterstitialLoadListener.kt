@@ -1,9 +1,9 @@
 package ads.management
 
-import adconfig.ConfigEntry
+import config.ConfigEntry
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import base.AdLoadListener
+import app.ads.AdLoadListener
 import base.Advertisement
 import tasks.d_2
 import kotlinx.coroutines.launch

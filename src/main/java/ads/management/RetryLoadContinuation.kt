@@ -2,7 +2,7 @@ package ads.management
 
 import android.app.Activity
 import app.ads.AdLoadListener
-import app.ads.config.ConfigEntry
+import config.ConfigEntry
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 

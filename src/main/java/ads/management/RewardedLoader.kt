@@ -1,11 +1,12 @@
 package ads.management
 
+import app.ads.AdNetwork
 import ads.callbacks.AdCallbackListener
 import ads.callbacks.AdLoadCallback
 import ads.callbacks.FullScreenEventListener
-import ads.config.AdConfig
-import ads.config.AdConfigHolder
-import ads.config.ConfigEntry
+import config.AdConfig
+import config.AdConfigHolder
+import config.ConfigEntry
 import android.app.Activity
 import android.content.Context
 import android.util.Log

@@ -1,5 +1,6 @@
 package ads.management
 
+import app.ads.AdNetwork
 import android.app.Activity
 import android.util.Log
 import androidx.datastore.preferences.protobuf.i1_2
@@ -15,7 +16,7 @@ class ShowInterstitialCallback(
     private val preloadManagement: InterstitialLoader,
     private val preload: Boolean,
     private val activity: Activity,
-    private val posId: String?,
+    private val posId: String,
     private val broadcastDismiss: Boolean,
     private val onClosed: Runnable?,
     private val unitId: String?

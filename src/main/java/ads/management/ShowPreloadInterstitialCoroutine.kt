@@ -19,7 +19,7 @@ suspend fun showPreloadInterstitialCoroutine(
     interstitialAd: Advertisement,
     preloadManagement: InterstitialLoader,
     preload: Boolean,
-    posId: String?,
+    posId: String,
     broadcastDismiss: Boolean,
     onClosed: Runnable?,
     unitId: String?

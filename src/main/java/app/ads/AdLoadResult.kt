@@ -27,6 +27,9 @@ class AdLoadResult(
 
     var adView: NativeAdView? = null
 
+    val unit: String?
+        get() = adUnitId
+
     override fun bindView(view: NativeAdView) {
         try {
             // Both a unit id and a loaded ad are required. Otherwise the view is left untouched

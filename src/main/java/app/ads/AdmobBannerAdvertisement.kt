@@ -3,10 +3,10 @@ package app.ads
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import app.ads.callbacks.BannerCallback
-import app.config.AdSettings
-import app.config.ConfigEntry
-import app.manager.AdManager
+import base.BannerCallback
+import settings.AdSettings
+import config.ConfigEntry
+import ads.management.AdManager
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

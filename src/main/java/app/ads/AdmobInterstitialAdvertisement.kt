@@ -2,12 +2,11 @@ package app.ads
 
 import android.app.Activity
 import android.util.Log
-import app.ads.callbacks.Advertisement
-import app.ads.callbacks.AdLoadListener
-import app.ads.callbacks.ShowCallback
-import app.analytics.AnalyticsLogger
-import app.manager.AdManager
-import app.manager.AdSource
+import base.Advertisement
+import base.ShowCallback
+import analytics.AnalyticsLogger
+import ads.management.AdManager
+import app.ads.AdNetwork as AdSource
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd

@@ -2,9 +2,9 @@ package app.ads
 
 import android.content.Context
 import android.util.Log
-import app.ads.callbacks.BannerCallback
-import app.analytics.AnalyticsLogger
-import app.manager.AdManager
+import base.BannerCallback
+import analytics.AnalyticsLogger
+import ads.management.AdManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError

@@ -4,15 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import app.ads.callbacks.NativeCallback
-import app.analytics.AnalyticsLogger
-import app.config.AdMode
-import app.manager.AdController
-import app.manager.AdManager
-import app.tasks.TaskRunnable
+import ads.management.NativeLoadListener as NativeCallback
+import analytics.AnalyticsLogger
+import config.AdMode
+import ads.management.AdController
+import ads.management.AdManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
-import app.stats.PercentCalculator
+import calc.PercentCalculator
 
 /**
  * Tracks clicks and impressions for a native ad, updates its rate, and may show an interstitial
@@ -33,7 +32,7 @@ internal class NativeAdListener(
             // Posted through the main looper after 2000 ms; a failure to post is only printed so
             // the counts still update.
             Handler(context.mainLooper).postDelayed(
-                TaskRunnable(it),
+                { it.adView?.hideAdViews() },
                 2000
             )
         } catch (e: Exception) {

@@ -3,9 +3,9 @@ package app.ads
 import android.app.Activity
 import ads.management.AdShowCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
-import contracts.AdLoadCallback
+import ads.callbacks.AdLoadCallback
 import contracts.RewardedAdPresenter
-import app.view.DelegatingCallback
+import util.LazyFactory
 
 class RewardedAdvertisement(
     val adUnitId: String?,
@@ -22,7 +22,7 @@ class RewardedAdvertisement(
         if (adUnitId != null) {
             rewardedAd?.let {
                 it.fullScreenContentCallback = RewardedFullScreenCallback(activity, showCallback)
-                rewardedAd?.show(activity, DelegatingCallback(rewardCallback, 10))
+                rewardedAd?.show(activity) { reward -> rewardCallback.onReward(LazyFactory(reward.type)) }
                 return
             }
         }

@@ -2,7 +2,6 @@ package app.ads
 
 import android.app.Activity
 import ads.management.AdManager
-import app.callbacks.EventCallbackAdapter
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
@@ -18,7 +17,7 @@ class RewardedLoadCallback(
 
     override fun onAdLoaded(rewardedAd: RewardedAd) {
         owner.rewardedAd = rewardedAd
-        rewardedAd.setOnPaidEventListener(EventCallbackAdapter(12, rewardedAd, activity))
+        rewardedAd.setOnPaidEventListener { value -> logAdRevenue("Rewarded", owner.adUnitId, value) }
         owner.callback?.onLoaded(owner)
     }
 

@@ -8,16 +8,15 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.applovin.impl.mw
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.veltelix.NativeApp
 import com.bumptech.glide.Glide
 import com.car.sound.engines.simulator.driving.R
 import com.google.gson.Gson
 import ads.management.NativeLoadListener
-import ads.provider.NativeAdProvider
-import app.analytics.AnalyticsLogger
-import app.config.ConfigStore
+import contracts.NativeAdProvider
+import analytics.AnalyticsLogger
+import config.AbTestConfig as ConfigStore
 import app.utils.isInstalled
 
 /**
@@ -59,8 +58,7 @@ class NativeAppAd(
             }
             view.ratingBar?.rating = app.rate
             view.setOnClickListener(
-                mw(
-                    1,
+                InstallClickListener(
                     view,
                     this,
                     app

@@ -1,10 +1,8 @@
 // Stand-in for Google Mobile Ads (not served on Maven Central). There is no ad network here: every
-// native load reports "no fill" to its listener, on the main thread, as the SDK calls back.
+// native load reports "no fill" to its listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -16,9 +14,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) listener.onAdFailedToLoad(LoadAdError.noFill());
-        });
+        NoFill.report(listener);
     }
 
     public static class Builder {

@@ -1,0 +1,13 @@
+package com.veltelix.ads.ads.interf
+
+import android.os.Handler
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+
+/** Drops a native ad's pending refresh when its screen is destroyed. */
+class AutoReleaseHandlerObserver(private val handler: Handler) : DefaultLifecycleObserver {
+    override fun onDestroy(owner: LifecycleOwner) {
+        handler.removeCallbacksAndMessages(null)
+        owner.lifecycle.removeObserver(this)
+    }
+}

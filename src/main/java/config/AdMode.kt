@@ -1,0 +1,7 @@
+package config
+
+/** How a screen shows ads: as the app, or as a full-screen ad's own screen. */
+enum class AdMode {
+    NORMAL,
+    INTERSTITIAL,
+}

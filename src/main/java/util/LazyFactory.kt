@@ -1,0 +1,4 @@
+package util
+
+/** The reward a watched rewarded ad grants, by its type. */
+class LazyFactory(val type: String)

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served on Maven Central): a rewarded ad's reward.
+package com.google.android.gms.ads.rewarded;
+
+public interface RewardItem {
+    String getType();
+}
