@@ -2,30 +2,41 @@ package ads.management
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.ext.hide
+import app.ads.RewardedAdvertisement
+import base.BannerCallback
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
+import com.screen.LoadingActivity
 import com.veltelix.ads.NativeAdView
+import config.AdConfigHolder
+import config.AdMode
 import consent.ConsentCallback
 import reward.BaseAdCallback
+import reward.RewardResult
+import util.LazyFactory
 
 /**
- * The app's one door to its ads and consent. No ad network serves this build, so every load ends
- * with no fill: an interstitial's continuation runs at once, and banner and native slots hide.
+ * The app's one door to its ads and consent: it hands each kind of ad to its loader
+ * (InterstitialLoader, NativeLoader, BannerLoader2, RewardedLoader), which read the placements and
+ * units of the ad config. Where a network has no ad to give, a banner or native slot hides and an
+ * interstitial's continuation runs.
  */
 class AdController(context: Context) {
     private val appContext: Context = context.applicationContext ?: context
 
     val consentUtils = lazy { ConsentUtils() }
 
-    val nativeAds = NativeAds()
+    val nativeAds = NativeLoader(appContext)
 
-    private val interstitials = Interstitials()
+    private val interstitials = InterstitialLoader(appContext)
 
-    private val rewarded = Rewarded()
+    private val banners = BannerLoader2(nativeAds, BannerLoader(appContext))
+
+    private val rewarded = RewardedLoader(appContext)
 
     fun interstitialAds() = interstitials
 
@@ -58,44 +69,89 @@ class AdController(context: Context) {
         UserMessagingPlatform.getConsentInformation(activity).privacyOptionsRequirementStatus ==
             ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED
 
-    /** Preloads the home screen's ads; with no network there is nothing to hold. */
-    fun loadAds(activity: Activity) = nativeAds.load(activity, "native_home") {}
+    /**
+     * Preloads the enabled placements: interstitials (full*), natives (native*) and rewarded ads
+     * (reward*); full_backup and native_backup become the loaders' backups.
+     */
+    fun loadAds(activity: Activity) {
+        val placements = AdConfigHolder.getInstance(activity).getConfig()?.placements ?: return
+        if (placements["full_backup"]?.enabled == true) interstitials.backupUnitId = "full_backup"
+        if (placements["native_backup"]?.enabled == true) nativeAds.backupUnit = "native_backup"
+        for ((key, placement) in placements) {
+            if (!placement.enabled) continue
+            when {
+                key.startsWith("full") -> interstitials.preload(activity, key, null)
+                key.startsWith("native") -> nativeAds.loadNative(activity, key, null)
+                key.startsWith("reward") -> rewarded.loadAd(activity, key, null)
+            }
+        }
+    }
 
-    fun loadNativeSetting(activity: Activity) = nativeAds.load(activity, "native_setting") {}
+    fun loadNativeSetting(activity: Activity) = nativeAds.loadNative(activity, "native_setting", null)
 
-    /** Frees the preloaded ads; there are none. */
-    fun release(activity: Activity) {}
+    /** Drops the preloaded ads when the home screen goes away. */
+    fun release(activity: Activity) {
+        nativeAds.nativeAds.clear()
+        interstitials.adsPool.clear()
+    }
 
+    /** Fills the container with the placement's banner; with none to show, it hides. */
     fun showBanner(activity: Activity, container: ViewGroup, key: String, onLoaded: Runnable?) {
-        container.hide()
+        val holder = AdConfigHolder.getInstance(activity)
+        val placement = holder.getConfig()?.placements?.get(key)
+        if (!holder.isEnabled() || placement?.enabled != true) {
+            container.visibility = View.GONE
+            return
+        }
+        val unitKey = placement.unit.orEmpty()
+        val units = holder.getConfig()?.units?.get(unitKey).orEmpty().toMutableList()
+        banners.loadAndShow(activity, key, unitKey, units, container, object : BannerCallback {
+            override fun onBannerLoaded(view: View?) {
+                onLoaded?.run()
+            }
+
+            override fun onBannerFailed() {
+                container.visibility = View.GONE
+            }
+        })
     }
 
-    fun isNativeLoaded(key: String) = false
+    fun isNativeLoaded(key: String) = nativeAds.isNativeLoaded(key)
 
-    fun showNative(fragment: Fragment, view: NativeAdView, key: String) {
-        view.hide()
-    }
+    fun showNative(fragment: Fragment, view: NativeAdView, key: String) =
+        nativeAds.showNativeInternal(fragment, null, key, view, true)
 
-    fun isRewardedLoaded() = false
+    fun isRewardedLoaded() = rewarded.loadedAds.isNotEmpty()
 
+    /** Shows a loaded rewarded ad; the reward reaches the callback once the ad is closed. */
     fun showRewarded(activity: Activity, callback: BaseAdCallback) {
-        callback.onFailure("")
+        val key = rewarded.loadedAds.keys.firstOrNull()
+        val ad = key?.let { rewarded.loadedAds.remove(it) } as? RewardedAdvertisement
+            ?: return callback.onFailure("")
+        val result = object : RewardedLoader.BaseAdCallback() {
+            override fun onResult(result: LazyFactory) = callback.onSuccess(RewardResult(result.type, 1))
+
+            override fun onFailure(message: String) = callback.onFailure(message)
+        }
+        val events = object : AdShowCallback {
+            override fun onShown() {}
+
+            override fun onFailed(message: String) = result.onError(message)
+
+            override fun onError(message: String) = result.onError(message)
+
+            override fun onDismissed() = result.onComplete()
+
+            override fun onReward(reward: LazyFactory) = result.onSuccess(reward)
+        }
+        ad.show(activity, events, events)
     }
 
-    inner class Interstitials {
-        fun show(activity: Activity, key: String, reload: Boolean, onDone: Runnable) = onDone.run()
+    /** After a click on a native ad in a full-screen ad's screen, the backup interstitial follows. */
+    fun showInterstitial(activity: Activity) = interstitials.showBackupInterstitial(activity, false) {}
 
-        fun loadAndShow(activity: Activity, key: String, reload: Boolean, onDone: Runnable) = onDone.run()
-    }
-
-    inner class NativeAds {
-        /** Reports whether a native ad for the key was loaded: with no network, it never is. */
-        fun load(context: Context, key: String, onLoaded: (Boolean) -> Unit) = onLoaded(false)
-    }
-
-    inner class Rewarded {
-        fun load(context: Context, key: String, onLoaded: (Boolean) -> Unit) = onLoaded(false)
-    }
+    /** A native ad was seen on the activity; nothing in this build waits on it. */
+    fun onImpression(activity: Activity) {}
 
     companion object {
         @JvmField
@@ -113,6 +169,14 @@ class AdController(context: Context) {
             instance = controller
         }
 
-        fun isAdLoaded(activity: Activity, key: String) = false
+        /** Whether the placement's interstitial is loaded and waiting in the pool. */
+        fun isAdLoaded(activity: Activity, key: String): Boolean {
+            val unit = AdConfigHolder.getInstance(activity).getConfig()?.placements?.get(key)?.unit ?: return false
+            return getInstance(activity).interstitials.adsPool[unit] != null
+        }
+
+        /** A screen shows ads as a full-screen ad's own screen while it is the ad loading screen. */
+        fun getMode(activity: Activity): AdMode =
+            if (activity is LoadingActivity) AdMode.INTERSTITIAL else AdMode.NORMAL
     }
 }

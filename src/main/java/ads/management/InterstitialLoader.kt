@@ -273,6 +273,11 @@ class InterstitialLoader(context: Context) {
         }
     }
 
+    /** Loads the placement's interstitial first, then shows it as show() does. */
+    fun loadAndShow(context: Activity, placement: String, shouldReloadAds: Boolean, onDone: AdDoneRunnable) {
+        preload(context, placement) { show(context, placement, shouldReloadAds, onDone) }
+    }
+
     private fun loadBackupNativeFSN(placement: String, context: Activity) {
         // The splash placement never preloads native templates.
         if (placement == "splash") {
@@ -299,7 +304,7 @@ class InterstitialLoader(context: Context) {
     fun showBackupInterstitial(
         context: Activity,
         notifyDismiss: Boolean,
-        onDone: Runnable
+        onDone: Runnable?
     ) {
         // All outcomes here go through this wrapper, which receives onDone and notifyDismiss.
         val showCallback = InterstitialCallbackWrapper(context, notifyDismiss, onDone)

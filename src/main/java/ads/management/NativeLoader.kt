@@ -186,7 +186,7 @@ class NativeLoader(val context: Context) {
 
             }
         }
-        ad.load(context, listener)
+        ad.load(context!!, listener)
     }
 
     /**
@@ -297,8 +297,9 @@ class NativeLoader(val context: Context) {
     fun preload(context: Context, placementKey: String, runnable: Runnable?) =
         loadNativeWithCallback(context, placementKey, runnable)
 
-    fun load(context: Context, placementKey: String, callback: AdLoadCallback<NativeAdProvider>?) =
-        loadNative(context, placementKey, callback)
+    /** Loads the placement's native ad and tells whether one is now held for it. */
+    fun load(context: Context, placementKey: String, onLoaded: (Boolean) -> Unit) =
+        loadNativeWithCallback(context, placementKey) { onLoaded(isNativeLoaded(placementKey)) }
 
     // Returns the shared config holder, creating it with the given context on first use
     private fun holderFor(context: Context): AdConfigHolder {

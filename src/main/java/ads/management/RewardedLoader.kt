@@ -128,6 +128,10 @@ class RewardedLoader(context: Context) {
     }
 
 
+    /** Loads the placement's rewarded ad and tells whether one is now held. */
+    fun load(activity: Activity, placementKey: String, onLoaded: (Boolean) -> Unit) =
+        loadAd(activity, placementKey) { onLoaded(loadedAds.isNotEmpty()) }
+
     /**
      * Tries the first enabled unit. On failure, ChainedAdCallback removes that unit and calls this
      * again, so each unit is tried at most once. Example: with units [A disabled, B, C], B is

@@ -9,9 +9,9 @@ import base.Advertisement
 interface AdLoadListener {
     fun onAdLoaded(ad: Advertisement)
 
-    fun onAdFailedToLoad(message: String) = onAdLoadFailed(message)
+    fun onAdFailedToLoad(message: String): Unit = onAdLoadFailed(message)
 
-    fun onAdLoadFailed(error: String) = onAdFailedToLoad(error)
+    fun onAdLoadFailed(error: String): Unit = onAdFailedToLoad(error)
 
     fun onLoaded(ad: Advertisement) = onAdLoaded(ad)
 
