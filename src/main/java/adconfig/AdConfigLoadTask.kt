@@ -6,14 +6,14 @@ import com.google.gson.reflect.TypeToken
 import config.AbTestConfig
 import config.AdConfig
 import config.AdConfigHolder
-import config.AdPlacement
 import config.ConfigEntry
 import java.util.concurrent.Executor
 
 /**
- * Reads the ad config from its two settings (the unit lists and the placements) into the holder,
- * then runs the callback on the main thread. A setting that is empty or unreadable leaves its part
- * of the config empty, so no placement is enabled.
+ * Reads the ad config from its two settings into the holder, then runs the callback on the main
+ * thread: ads_config_placement gives the switch, the interval and the placements, ads_config_unit
+ * the unit lists. A setting that is empty or unreadable leaves its part of the config empty, so no
+ * placement is enabled.
  */
 class AdConfigLoadTask(
     private val runner: Executor,
@@ -25,8 +25,7 @@ class AdConfigLoadTask(
     private val attempt: Int,
 ) : Runnable {
     override fun run() {
-        val config = AdConfig()
-        config.placements = parse(placementKey, object : TypeToken<Map<String, AdPlacement>>() {})
+        val config = parse(placementKey, object : TypeToken<AdConfig>() {}) ?: AdConfig()
         config.percentMap = parse(unitKey, object : TypeToken<Map<String, List<ConfigEntry>>>() {})
         holder.config = config
         activity.runOnUiThread(callback)

@@ -1,10 +1,12 @@
 package com.car.sound.engines.simulator.driving
 
 import android.os.Looper
+import ads.management.AdController
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
+import config.AdConfigHolder
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -18,6 +20,9 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // The ads' singletons hold the process's context: a fresh app gets fresh ones.
+        AdController.instance = null
+        AdConfigHolder.instance = null
     }
 }
 

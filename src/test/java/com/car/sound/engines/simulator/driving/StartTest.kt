@@ -21,8 +21,8 @@ class StartTest : AppTest() {
         val activity = AppTestSupport.startApp()
         val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_feature)
-        // The first feature heads the screen; the others are the list.
-        assertEquals(Feature.entries.size - 1, list!!.adapter!!.itemCount)
+        // The first feature heads the screen; the others are the list, after the native_home ad row.
+        assertEquals(Feature.entries.size, list!!.adapter!!.itemCount)
     }
 
     @Test

@@ -1,0 +1,88 @@
+package com.car.sound.engines.simulator.driving
+
+import ads.management.InterstitialLoader
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
+import com.car.sound.engines.simulator.driving.data.model.Feature
+import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
+import config.AdConfig
+import config.AdConfigHolder
+import config.AdPlacement
+import config.ConfigEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class AdsTest : AppTest() {
+    @Test
+    fun aFeatureTapGoesThroughTheInterstitialToItsScreen() {
+        val activity = AppTestSupport.startApp()
+        val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
+        val feature = Feature.entries[1]
+        val nav = AppTestSupport.navController(activity)
+        // The feature's own screen may not be in the graph yet; a plain screen stands for it.
+        if (nav.graph.findNode(feature.navigateId) == null) {
+            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
+                .apply { id = feature.navigateId; setClassName(Fragment::class.java.name) })
+        }
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_feature)!!
+        // Row 0 is the native_home ad; row 1 is the second feature.
+        list.scrollToPosition(1)
+        // A second lets the list lay out again, and passes the rows' 500 ms tap debounce.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppTestSupport.idleUntil { nav.currentDestination?.id == feature.navigateId }
+    }
+
+    @Test
+    fun homesBannerAndNativeSlotsHideWithNoAdToShow() {
+        val activity = AppTestSupport.startApp()
+        val view = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment).requireView()
+        val banner = view.findViewById<View>(R.id.banner)!!
+        val nativeRow = view.findViewById<RecyclerView>(R.id.rv_feature)!!.findViewHolderForAdapterPosition(0)!!.itemView
+        AppTestSupport.idleUntil { banner.visibility == View.GONE && nativeRow.visibility == View.GONE }
+    }
+
+    private fun loader(enabled: Boolean): InterstitialLoader {
+        AdConfigHolder.getInstance(activity).config = AdConfig().apply {
+            placements = mapOf("full_home" to AdPlacement().apply { this.enabled = enabled; placementId = "full" })
+            percentMap = mapOf("full" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
+        }
+        return InterstitialLoader(activity)
+    }
+
+    private val activity: Activity by lazy { Robolectric.buildActivity(Activity::class.java).get() }
+
+    @Test
+    fun aDisabledPlacementGoesOnAtOnceWithoutALoad() {
+        val loader = loader(enabled = false)
+        var ran = false
+        loader.show(activity, "full_home", true) { ran = true }
+        assertTrue(ran)
+        assertTrue(loader.loadingUnits.isEmpty())
+    }
+
+    @Test
+    fun withinTheIntervalNoAdIsLoadedAndTheFlowGoesOn() {
+        val loader = loader(enabled = true)
+        var runs = 0
+        loader.lastShowTime = System.currentTimeMillis()
+        loader.show(activity, "full_home", true) { runs++ }
+        assertTrue(loader.loadingUnits.isEmpty())
+        // Past the interval the placement's unit is reloaded for next time; the flow still goes on.
+        loader.lastShowTime = 0
+        loader.show(activity, "full_home", true) { runs++ }
+        assertEquals(setOf("full"), loader.loadingUnits)
+        assertEquals(2, runs)
+    }
+}
