@@ -2,15 +2,18 @@ package com.car.sound.engines.simulator.driving
 
 import android.os.Looper
 import ads.management.AdController
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.startup.InitializationProvider
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
 import config.AdConfigHolder
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The tests' base: each test gets a fresh app process, as Robolectric gives it a fresh
@@ -39,11 +42,21 @@ object AppTestSupport {
         }
     }
 
+    /** A person's tap: time passes first (the app drops taps less than 500 ms apart), then it is handled. */
+    fun click(view: View?) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        check(view!!.performClick()) { "nothing handles a tap on $view" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     fun navController(activity: MainActivity): NavController =
         Navigation.findNavController(activity, R.id.nav_host_fragment)
 
     /** MainActivity from the launcher, with the splash run to its end: Home is shown. */
     fun startApp(): MainActivity {
+        // Android creates the manifest's content providers before any activity; Robolectric does
+        // not, so the one that starts WorkManager is created here.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.car.sound.engines.simulator.driving.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { navController(activity).currentDestination?.id == R.id.homeFragment && currentFragment(activity)?.view != null }
         return activity
