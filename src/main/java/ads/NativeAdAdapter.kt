@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +52,12 @@ class NativeAdAdapter private constructor(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         if (viewType == AD_VIEW_TYPE) {
-            AdViewHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false))
+            // The ad view sits in a wrapping frame, so that a hidden ad (no fill) leaves an empty
+            // row: the list measures its rows whatever their visibility.
+            AdViewHolder(FrameLayout(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                addView(LayoutInflater.from(parent.context).inflate(layoutRes, this, false))
+            })
         } else {
             adapter.onCreateViewHolder(parent, viewType)
         }
@@ -59,7 +65,7 @@ class NativeAdAdapter private constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdViewHolder) {
             // The ad row's layout has the ad view at its root.
-            fragment.loadNativeAd(holder.itemView as NativeAdView, placement)
+            fragment.loadNativeAd((holder.itemView as ViewGroup).getChildAt(0) as NativeAdView, placement)
         } else {
             adapter.onBindViewHolder(holder, itemPosition(position))
         }

@@ -4,6 +4,7 @@ import ads.management.InterstitialLoader
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
@@ -49,8 +50,8 @@ class AdsTest : AppTest() {
         val activity = AppTestSupport.startApp()
         val view = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment).requireView()
         val banner = view.findViewById<View>(R.id.banner)!!
-        val nativeRow = view.findViewById<RecyclerView>(R.id.rv_feature)!!.findViewHolderForAdapterPosition(0)!!.itemView
-        AppTestSupport.idleUntil { banner.visibility == View.GONE && nativeRow.visibility == View.GONE }
+        val nativeRow = view.findViewById<RecyclerView>(R.id.rv_feature)!!.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        AppTestSupport.idleUntil { banner.visibility == View.GONE && nativeRow.getChildAt(0).visibility == View.GONE }
     }
 
     private fun loader(enabled: Boolean): InterstitialLoader {
