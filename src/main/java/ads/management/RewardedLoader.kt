@@ -1,11 +1,12 @@
 package ads.management
 
+import app.ads.AdNetwork
 import ads.callbacks.AdCallbackListener
 import ads.callbacks.AdLoadCallback
 import ads.callbacks.FullScreenEventListener
-import ads.config.AdConfig
-import ads.config.AdConfigHolder
-import ads.config.ConfigEntry
+import config.AdConfig
+import config.AdConfigHolder
+import config.ConfigEntry
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -126,6 +127,10 @@ class RewardedLoader(context: Context) {
         })
     }
 
+
+    /** Loads the placement's rewarded ad and tells whether one is now held. */
+    fun load(activity: Activity, placementKey: String, onLoaded: (Boolean) -> Unit) =
+        loadAd(activity, placementKey) { onLoaded(loadedAds.isNotEmpty()) }
 
     /**
      * Tries the first enabled unit. On failure, ChainedAdCallback removes that unit and calls this

@@ -1,12 +1,14 @@
 package com.car.sound.engines.simulator.driving
 
 import android.os.Looper
+import ads.management.AdController
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.startup.InitializationProvider
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
+import config.AdConfigHolder
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -21,6 +23,9 @@ abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        // The ads' singletons hold the process's context: a fresh app gets fresh ones.
+        AdController.instance = null
+        AdConfigHolder.instance = null
     }
 }
 
