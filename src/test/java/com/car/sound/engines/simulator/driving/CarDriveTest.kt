@@ -6,7 +6,6 @@ import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.navController
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
 import com.car.sound.engines.simulator.driving.AppTestSupport.click
-import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
 import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
 import app.databinding.DoubleImageBinding
@@ -39,7 +38,7 @@ class CarDriveTest : AppTest() {
         // The garage: the locked car is picked, a reward unlocks it, and the detail shows it.
         click(detail.binding.btnGarage)
         val garage = shown<ListCarFragment>(activity, R.id.listCarFragment)
-        tapItem(garage.binding.rvCar, 3)
+        click(ScreenClicks.row(garage.binding.rvCar, 3))
         idleUntil { garage.childFragmentManager.fragments.any { it is RewardCarDialog } }
         val reward = garage.childFragmentManager.fragments.filterIsInstance<RewardCarDialog>().first()
         click((reward.binding as DoubleImageBinding).btnWatch)

@@ -1,12 +1,11 @@
 package com.car.sound.engines.simulator.driving
 
 import android.view.MotionEvent
-import androidx.recyclerview.widget.RecyclerView
 import app.dialog.BackgroundPickerDialog
+import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.AppTestSupport.idleUntil
 import com.car.sound.engines.simulator.driving.AppTestSupport.shown
 import com.car.sound.engines.simulator.driving.AppTestSupport.click
-import com.car.sound.engines.simulator.driving.DriveTestSupport.tapItem
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
 import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
 import com.car.sound.engines.simulator.driving.ui.fragment.DriveMotorFragment
@@ -25,9 +24,9 @@ class MotorDriveTest : AppTest() {
     @Test
     fun homeToMotorDriveBackgroundFuelOutAndBack() {
         val activity = AppTestSupport.startApp()
-        // The motorbike feature heads Home's list.
-        tapItem(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<RecyclerView>(R.id.rv_feature)!!, 0)
-        tapItem(shown<ListMotorFragment>(activity, R.id.listMotorFragment).binding.rvCar, 0)
+        shown<HomeFragment>(activity, R.id.homeFragment)
+        ScreenClicks.openFeature(activity, Feature.MOTOR_DRIVE_SIMULATOR)
+        click(ScreenClicks.row(shown<ListMotorFragment>(activity, R.id.listMotorFragment).binding.rvCar, 0))
         val detail = shown<MotorDetailFragment>(activity, R.id.motorDetailFragment)
         click(detail.binding.btnDrive)
         val drive = driveScreen(detail)
@@ -51,7 +50,7 @@ class MotorDriveTest : AppTest() {
         click(refilled.binding.toolBar.btnChangeBackground)
         idleUntil { refilled.childFragmentManager.fragments.any { it is BackgroundPickerDialog } }
         val picker = refilled.childFragmentManager.fragments.filterIsInstance<BackgroundPickerDialog>().first()
-        tapItem(picker.binding!!.rvBackgrounds, 1)
+        click(ScreenClicks.row(picker.binding!!.rvBackgrounds, 1))
         assertEquals("highway.mp4", refilled.videoFileName)
         assertTrue(refilled.videoPlayer.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("CS/Video/highway.mp4"))
 
