@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.car.sound.engines.simulator.driving.data.model.RacerAvatar
-import com.car.sound.engines.simulator.driving.databinding.AddAvatarItemBinding
-import com.car.sound.engines.simulator.driving.databinding.AvatarItemBinding
+import app.databinding.AddAvatarItemBinding
+import app.databinding.AvatarItemBinding
 import app.engine.DebouncedClickListener
-import ext.loadImageWithSize
+import app.ext.loadImageWithSize
 
 /**
  * Position 0 is always the add tile and every other position is an avatar. Both kinds bind the

@@ -12,6 +12,12 @@ data class LevelCheckFragmentArgs(
     val level: Int,
     val total: Int
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putInt("point", point)
+        putInt("level", level)
+        putInt("total", total)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LevelCheckFragmentArgs {

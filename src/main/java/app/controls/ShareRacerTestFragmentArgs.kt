@@ -9,8 +9,10 @@ import java.io.Serializable
 data class ShareRacerTestFragmentArgs(
     val racer: Racer
 ): NavArgs {
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("racer", racer) }
+
     /**
-     * This class offers only fromBundle and no toBundle.
+     * fromBundle reads back the racer that toBundle puts in.
      */
     companion object {
         @JvmStatic

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.car.sound.engines.simulator.driving.R;
 
 /**
  * Same children as AvatarCardBinding. Only the root type differs: it is a ConstraintLayout here.
@@ -31,6 +34,26 @@ public final class AvatarLabelBinding implements ViewBinding {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
         this.labelText = labelText;
+    }
+
+    @NonNull
+    public static AvatarLabelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar_image;
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(id, rootView);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.label_text;
+            TextView labelText = ViewBindings.findChildViewById(id, rootView);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new AvatarLabelBinding((ConstraintLayout) rootView, avatarImage, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     @Override

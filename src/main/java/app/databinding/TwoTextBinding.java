@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.car.sound.engines.simulator.driving.R;
 
 /**
  * The root is a LinearLayout, not a ConstraintLayout; getRoot widens it to View either way.
@@ -16,19 +20,44 @@ public final class TwoTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView btnYes;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView btnNo;
 
   /**
    * Both texts share a type, so swapping them compiles.
    */
-  public TwoTextBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
-      @NonNull TextView secondText) {
+  public TwoTextBinding(@NonNull LinearLayout rootView, @NonNull TextView btnYes,
+      @NonNull TextView btnNo) {
     this.rootView = rootView;
-    this.firstText = firstText;
-    this.secondText = secondText;
+    this.btnYes = btnYes;
+    this.btnNo = btnNo;
+  }
+
+  @NonNull
+  public static TwoTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.two_text, null, false));
+  }
+
+  @NonNull
+  public static TwoTextBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_yes;
+      TextView btnYes = ViewBindings.findChildViewById(id, rootView);
+      if (btnYes == null) {
+        break missingId;
+      }
+      id = R.id.btn_no;
+      TextView btnNo = ViewBindings.findChildViewById(id, rootView);
+      if (btnNo == null) {
+        break missingId;
+      }
+      return new TwoTextBinding((LinearLayout) rootView, btnYes, btnNo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

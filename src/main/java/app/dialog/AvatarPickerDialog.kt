@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.car.sound.engines.simulator.driving.data.model.RacerAvatar
-import com.car.sound.engines.simulator.driving.databinding.DialogChangeAvatarBinding
+import app.databinding.DialogChangeAvatarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.adapters.AvatarAdapter
 
@@ -19,7 +19,7 @@ class AvatarPickerDialog : BottomSheetDialogFragment() {
     val adapter by lazy {
         AvatarAdapter(
             onItemClick = ::onAvatarSelected,
-            onAddNewPhoto = ::onAddNewPhoto
+            onAddClick = ::onAddNewPhoto
         )
     }
 
@@ -45,12 +45,12 @@ class AvatarPickerDialog : BottomSheetDialogFragment() {
         }
         // A "local" entry first, followed by the default avatars
         val avatars = arrayListOf(
-            RacerAvatar(0, 0, path = "local")
+            RacerAvatar(0, 0, dataLocation = "local")
         ).apply {
             addAll(RacerAvatar.listDefault())
         }
         // The list is rebuilt on every view creation, so the local entry always stays at index 0.
-        adapter.setItems(avatars)
+        adapter.submitList(avatars)
     }
 
     private fun onAvatarSelected(avatar: RacerAvatar) {

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.analytics.AnalyticsLogger
+import analytics.AnalyticsLogger
 import app.databinding.LinearItemBinding
 import app.ext.loadImageWithProgress
 import app.ext.loadImageWithSize

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.analytics.logEvent
+import analytics.logEvent
 import app.databinding.ResultQuestionBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithProgress

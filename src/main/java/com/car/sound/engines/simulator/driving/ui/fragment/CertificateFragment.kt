@@ -14,22 +14,21 @@ import com.car.sound.engines.simulator.driving.data.model.Racer
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.CertificateBinding
 import app.databinding.ToolbarLayoutBinding
-import ads.management.DispatchingFactory
 import app.dialog.RacerRewardDialog
 import config.AbTestConfig
-import extensions.loadImage
-import extensions.onBackPressed
-import extensions.popBackStack
+import app.ext.loadImage
+import app.ext.loadImageWithSize
+import app.ext.loadShapeableImage
+import app.ext.navigate
+import app.ext.onBackPressed
+import app.ext.popBackStack
+import app.ext.showInterstitial
+import androidx.navigation.fragment.findNavController
+import app.controls.ShareRacerTestFragmentArgs
 import viewmodel.DriveCarSessionViewModel
 import viewmodel.QuestionRacerViewModel
 import analytics.AnalyticsLogger
-import app.callback.ResultHandler
-import app.ui.actions.UiActionHandler
-import app.controls.CertificateClickListener
-import base.FragmentClickListener
 import app.controls.RacerQuestionState
-import app.listener.ClickListener
-import app.listener.SwitchClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -49,10 +48,23 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
     override fun observeViewModels() {
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is
         // destroyed, even if the fragment instance is kept.
-        certificateViewModel.racerResult.observe(viewLifecycleOwner, ResultHandler(this, 3))
+        certificateViewModel.racerResult.observe(viewLifecycleOwner) { racer ->
+            binding.tvNameRacer.text = racer.name
+            // Avatars marked "default" load from the bundled image. Any other avatar loads
+            // from its uri, and a null uri becomes an empty string.
+            if (racer.racerAvatar.dataLocation == "default") {
+                binding.ivRacer.loadImageWithSize(racer.racerAvatar.image)
+            } else {
+                binding.ivRacer.loadShapeableImage(racer.racerAvatar.uri.orEmpty())
+            }
+            carRacer = racer
+            // The stored racer is one level above the one received. Only the copy passed to
+            // update carries the raised level.
+            certificateViewModel.updateRacer(racer.copy(level = racer.level + 1))
+        }
         viewModel.uiAction.observe(
             viewLifecycleOwner,
-            UiActionHandler(this, 2)
+            { cars -> listCar.addAll(cars?.filter { it.isLock } ?: ArrayList()) }
         )
     }
 
@@ -60,7 +72,7 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
 
     override fun setupViews() {
         super.setupViews()
-        binding.toolbar.backButton.setOnClickListener(CertificateClickListener(this, 0))
+        binding.toolbar.backButton.setOnClickListener { navigateHome() }
         // Back press goes through navigateHome, so the racer is reset on this path as well as on
         // the toolbar button.
         onBackPressed {
@@ -68,13 +80,22 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
         }
         AnalyticsLogger.logEvent(requireContext(), "osv_real_racer_result")
         loadImage(binding.ivMedal, R.drawable.pass_level_5)
-        binding.btnShare.setOnClickListener(FragmentClickListener(this, 0))
+        binding.btnShare.setOnClickListener {
+            navigate(R.id.shareRacerTestFragment, ShareRacerTestFragmentArgs(carRacer).toBundle())
+        }
         binding.btnPlayAgain.setOnClickListener(
-            ClickListener(this, 8)
+            {
+                // Playing again starts over with a new racer, from the test's start screen.
+                certificateViewModel.updateRacer(Racer.empty())
+                showInterstitial("full") {
+                    findNavController().popBackStack(R.id.certificateFragment, true)
+                    findNavController().navigate(R.id.racerLevelFragment)
+                }
+            }
         )
-        binding.ivReward1.setOnClickListener(CertificateClickListener(this, 1))
-        binding.ivReward2.setOnClickListener(SwitchClickListener(this, 5))
-        binding.ivReward3.setOnClickListener(FragmentClickListener(this, 1))
+        binding.ivReward1.setOnClickListener { showDialog() }
+        binding.ivReward2.setOnClickListener { showDialog() }
+        binding.ivReward3.setOnClickListener { showDialog() }
     }
 
 
@@ -101,7 +122,17 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
             return
         }
         val rewardDialog =
-            RacerRewardDialog("", "", true, DispatchingFactory(this, 5))
+            RacerRewardDialog("", "", true) {
+                // Unlocks every locked car, hides the three reward images and shows the
+                // unlock-all image instead.
+                dialogShowing = true
+                certificateViewModel.update(Car.empty(), listCar)
+                binding.ivReward1.visibility = View.INVISIBLE
+                binding.ivReward2.visibility = View.INVISIBLE
+                binding.ivReward3.visibility = View.INVISIBLE
+                binding.ivCarReward.visibility = View.VISIBLE
+                binding.ivCarReward.loadImageWithSize(R.drawable.unlock_all_car)
+            }
         // Shown through childFragmentManager, so the dialog is tied to this fragment; the null tag
         // means it cannot be looked up by tag.
         rewardDialog.show(childFragmentManager, null)

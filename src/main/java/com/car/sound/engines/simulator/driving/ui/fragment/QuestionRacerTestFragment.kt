@@ -9,7 +9,9 @@ import androidx.core.view.isVisible
 import androidx.datastore.preferences.protobuf.i1_2
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.AnalyticsLogger
+import androidx.navigation.navOptions
+import analytics.AnalyticsLogger
+import app.controls.LevelCheckFragmentArgs
 import app.controls.QuestionRacerTestFragmentArgs
 import app.controls.RacerQuestionState
 import app.databinding.QuestionRacerTestBinding
@@ -21,7 +23,7 @@ import app.engine.MediaPlayerHelper
 import app.ext.loadImageWithProgress
 import app.ext.loadImageWithSize
 import app.ext.onBackPressed
-import app.viewmodel.LevelTestViewModel
+import viewmodel.LevelTestViewModel
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.QuestionRacer
 import org.koin.android.ext.android.inject
@@ -38,7 +40,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
      * Read straight from the arguments; a missing value gives 0, which matches none of the image
      * cases below.
      */
-    private val level by lazy { arguments?.getInt("key_level") ?: DEFAULT_START_INDEX }
+    private val level by lazy { arguments?.getInt("level") ?: DEFAULT_START_INDEX }
     private var questions = emptyList<QuestionRacer>()
     private var questionIndex = DEFAULT_START_INDEX
     private var selectedAnswer = 0  // 0: chưa chọn, 1: A, 2: B, 3: C
@@ -104,7 +106,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
             onAnswerClick(it)
         }
 
-        soundPlayer.isLooping = false
+        soundPlayer.looping = false
 
     }
 
@@ -121,10 +123,10 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         isFinished = true
 
         val dialog = ExitGameDialog(
-            onHome = {
-                findNavController().navigate(R.id.OsvFragment)
+            onYes = {
+                findNavController().navigate(R.id.homeFragment)
             },
-            onResume = {}
+            onNo = {}
         )
         dialog.show(childFragmentManager, null)
     }
@@ -171,17 +173,25 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
 
         // Show result dialog
         val resultDialog = ResultQuestionDialog(
-            correctAnswer = correctAnswer
+            answer = correctAnswer
                 ?: questions[questionIndex].listAnswer[questionIndex],
-            correctCount = correctCount,
-            totalQuestions = questions.size,
-            isCorrect = isCorrect,
-            isLastQuestion = questionIndex >= questions.size - 1,
-            questNo = getString(R.string.question_of_level, level, questionIndex + 1),
-            onContinue = {
+            score = correctCount,
+            maxScore = questions.size,
+            correct = isCorrect,
+            showLevelResult = questionIndex >= questions.size - 1,
+            questionNo = getString(R.string.question_of_level, level, questionIndex + 1),
+            onNext = {
                 questionIndex += 1
                 if (questionIndex < questions.size) {
                     showQuestion(questions[questionIndex])
+                } else {
+                    // After the last question the level's result opens; the questions and the
+                    // start screen leave the back stack, as the result's Next opens a new start.
+                    findNavController().navigate(
+                        R.id.levelCheckFragment,
+                        LevelCheckFragmentArgs(correctCount, level, questions.size).toBundle(),
+                        navOptions { popUpTo(R.id.racerLevelFragment) { inclusive = true } }
+                    )
                 }
             }
         )
@@ -194,9 +204,9 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         when (view?.id) {
             R.id.iv_sound -> {
                 // A tap while the sound is playing is ignored rather than restarting it.
-                if (!soundPlayer.isPlaying) {
+                if (!soundPlayer.isPlaying()) {
                     binding.ivSoundPlay.loadImageWithSize(R.drawable.ic_sound_play)
-                    soundPlayer.play(onComplete = {})
+                    soundPlayer.play(callback = {})
                 }
             }
 
@@ -275,45 +285,24 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         binding.tvCountDownTimeAnswer.text = getString(R.string.time_count_down, 10)
 
         // The intro overlay is hidden when it finishes, so later calls take the else branch: the
-        // sound loads right away and no answer countdown is started there.
+        // sound loads right away and the answer countdown starts at once.
         if (binding.cstCountDownStart.isVisible) {
             val startTimer = CountdownTimer(
-                3000, onTick = {
+                3000, onTickCallback = { _, it ->
                     binding.tvTimeCountDownStart.text =
                         getString(R.string.format_time_count_down_start, it + 1)
                 },
-                onFinish = {
-                    soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})
+                onFinishCallback = {
+                    soundPlayer.loadRemoteSound(question.soundQuest, {}, onError = {})
                     binding.cstCountDownStart.isVisible = false
-                    i1_2.d = object : CountDownTimer(10000, 1000) {
-                        override fun onTick(millisUntilFinished: Long) {
-                            // Cập nhật tvCountDownTimeAnswer: 10, 9, ..., 1
-                            val secondsAnswer = millisUntilFinished / 1000
-                            binding.tvCountDownTimeAnswer.text =
-                                getString(R.string.time_count_down, secondsAnswer.toInt())
-
-                            // Cập nhật progressTime: 100 → 90 → ... → 0
-                            val progressAnswer = (millisUntilFinished.toFloat() / 10000L * 100).toInt()
-                            binding.progressTime.progress = progressAnswer
-                        }
-
-                        override fun onFinish() {
-                            if (!isFinished) {
-                                // Tự động submit khi hết giờ
-                                if (selectedAnswer == 0) {
-                                    // Nếu chưa chọn đáp án, tự động chọn đáp án D (wrong answer)
-                                    selectedAnswer = 4 // Giả sử đây là đáp án sai
-                                }
-                                submitAnswer()
-                            }
-                        }
-                    }.start()
+                    startAnswerTimer()
                 })
             i1_2.d = startTimer
             startTimer.start()
 
         } else {
-            soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})
+            soundPlayer.loadRemoteSound(question.soundQuest, {}, onError = {})
+            startAnswerTimer()
         }
 
 
@@ -323,15 +312,15 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         val answerC = question.listAnswer[2]
         binding.ivCar.loadImageWithProgress(
             answerA.imageCarTest,
-            progressIndicator = binding.progressCircular
+            binding.progressCircular
         )
         binding.ivCarB.loadImageWithProgress(
             answerB.imageCarTest,
-            progressIndicator = binding.progressCircularB
+            binding.progressCircularB
         )
         binding.ivCarC.loadImageWithProgress(
             answerC.imageCarTest,
-            progressIndicator = binding.progressCircularC
+            binding.progressCircularC
         )
 
         binding.tvNameCompany.text = answerA.nameCompany
@@ -343,6 +332,34 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         binding.tvNameCarC.text = answerC.nameCar
     }
 
+
+    /** The 10-second answer timer; when it runs out, the answer (none counts as wrong) is submitted. */
+    private fun startAnswerTimer() {
+        isFinished = false
+        i1_2.d = object : CountDownTimer(10000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                // Cập nhật tvCountDownTimeAnswer: 10, 9, ..., 1
+                val secondsAnswer = millisUntilFinished / 1000
+                binding.tvCountDownTimeAnswer.text =
+                    getString(R.string.time_count_down, secondsAnswer.toInt())
+
+                // Cập nhật progressTime: 100 → 90 → ... → 0
+                val progressAnswer = (millisUntilFinished.toFloat() / 10000L * 100).toInt()
+                binding.progressTime.progress = progressAnswer
+            }
+
+            override fun onFinish() {
+                if (!isFinished) {
+                    // Tự động submit khi hết giờ
+                    if (selectedAnswer == 0) {
+                        // Nếu chưa chọn đáp án, tự động chọn đáp án D (wrong answer)
+                        selectedAnswer = 4 // Giả sử đây là đáp án sai
+                    }
+                    submitAnswer()
+                }
+            }
+        }.start()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

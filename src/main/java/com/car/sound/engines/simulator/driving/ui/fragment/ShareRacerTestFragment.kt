@@ -1,19 +1,25 @@
 package com.car.sound.engines.simulator.driving.ui.fragment
 
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.a1_2
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.navArgs
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Racer
-import databinding.FragmentShareRacerTestBinding
-import ext.loadImageWithSize
-import ext.loadShapeableImage
-import ext.onBackPressed
-import app.listener.ClickListener
-import app.listener.SwitchClickListener
+import app.databinding.FragmentShareRacerTestBinding
+import app.ext.loadImageWithSize
+import app.ext.loadShapeableImage
+import app.ext.onBackPressed
+import app.ext.popBackStack
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import storage.createImageFile
 import ui.BaseFragment
 import app.controls.ShareRacerTestFragmentArgs
 
@@ -32,8 +38,8 @@ class ShareRacerTestFragment :
 
     override fun setupUi() {
         super.setupUi()
-        binding!!.toolBar.backButton.setOnClickListener(SwitchClickListener(this, 12))
-        onBackPressed(this, a1_2(this, 24))
+        binding!!.toolBar.backButton.setOnClickListener { popBackStack(null) }
+        onBackPressed { popBackStack(null) }
         binding!!.btnShareCapture.isActivated = true
 
         val drawable = R.drawable.pass_level_5
@@ -48,7 +54,57 @@ class ShareRacerTestFragment :
             loadShapeableImage(binding!!.ivRacer, racer.racerAvatar.uri.orEmpty())
         }
 
-        binding!!.btnShareCapture.setOnClickListener(ClickListener(this, 19))
+        binding!!.btnShareCapture.setOnClickListener {
+            val certificateView = binding!!.cstCertificate
+            // The drawing cache must be enabled before drawingCache is read, or it stays null.
+            certificateView.isDrawingCacheEnabled = true
+            val stream = ByteArrayOutputStream()
+            var drawingCache = certificateView.drawingCache
+            if (drawingCache == null) {
+                // No cached drawing yet: render the view into a new bitmap
+                drawingCache = Bitmap.createBitmap(
+                    certificateView.layoutParams.width,
+                    certificateView.layoutParams.height,
+                    Bitmap.Config.ARGB_8888
+                )
+                val canvas = Canvas(drawingCache)
+                // The view is laid out at the origin with the bitmap's size so that draw()
+                // fills the whole canvas.
+                certificateView.layout(
+                    0,
+                    0,
+                    certificateView.layoutParams.width,
+                    certificateView.layoutParams.height
+                )
+                certificateView.draw(canvas)
+            }
+            // Quality 100 is the highest JPEG setting. JPEG has no alpha channel, so any
+            // transparency in the view is dropped.
+            drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+            val file = createImageFile(certificateView.context)
+            // A failed write is only logged. The share intent is still sent, pointing at a
+            // file that may be empty or partial.
+            try {
+                FileOutputStream(file).write(stream.toByteArray())
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            val shareFile = File(file.absolutePath)
+            val intent = Intent("android.intent.action.SEND")
+            intent.type = "image/*"
+            // The authority from app_file_provider must match a provider declared for the app,
+            // and the file must lie under one of its configured paths. Otherwise getUriForFile
+            // throws IllegalArgumentException.
+            intent.putExtra(
+                "android.intent.extra.STREAM",
+                FileProvider.getUriForFile(
+                    requireContext(),
+                    getString(R.string.app_file_provider),
+                    shareFile
+                )
+            )
+            startActivity(Intent.createChooser(intent, "Share photo"))
+        }
     }
 
     override fun onCreateView(

@@ -21,8 +21,8 @@ import app.ext.loadShapeableImage
 import app.ext.setOnClick
 import app.ext.loadNativeAd
 import app.dialog.AvatarPickerDialog
-import app.viewmodel.QuestionRacerViewModel
-import app.analytics.logEvent
+import viewmodel.QuestionRacerViewModel
+import analytics.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class StartTestFragment : RacerQuestionState<StartTestBinding>() {
@@ -130,7 +130,7 @@ class StartTestFragment : RacerQuestionState<StartTestBinding>() {
         val bottomSheetDialog = AvatarPickerDialog().apply {
             // Keeps the drawable id with location "default" so showRacerInfo loads it as a
             // resource.
-            onAvatarSelected = { drawableResId ->
+            onAvatarPicked = { avatar -> val drawableResId = avatar.image
                 selectedAvatar = racer.racerAvatar.copy(
                     image = drawableResId,
                     dataLocation = "default"
