@@ -57,9 +57,8 @@ class FeatureV2Adapter(private val onItemClick: ((FeatureV2) -> Unit)? = null) :
             avatarImage.loadImageWithSize(resId = item.imageFeature)
             // nameFeature is a string resource id, resolved with the row's own context.
             labelText.text = root.context.getString(item.nameFeature)
-            // Kind 0 must stay paired with FeatureV2ViewHolder and a FeatureV2 item.
-            // ItemClickHandler casts both and throws ClassCastException on a mismatch.
-            root.setOnClick(ItemClickHandler(holder, item, 0))
+            // Without an onItemClick the click does nothing.
+            root.setOnClick { holder.onItemClick?.invoke(item) }
         }
     }
 }

@@ -10,13 +10,13 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.utils.DialogUtils
+import app.ext.setDialogWidthPercent
 
-abstract class BaseBottomSheetDialog<VB : ViewBinding> : DialogFragment() {
+abstract class BaseBottomSheetDialog : DialogFragment() {
 
-    abstract fun createBinding(): VB
+    abstract fun createBinding(): ViewBinding
 
-    var binding: VB? = null
+    var binding: ViewBinding? = null
 
     abstract fun setupViews()
 
@@ -45,7 +45,7 @@ abstract class BaseBottomSheetDialog<VB : ViewBinding> : DialogFragment() {
     final override fun onStart() {
         super.onStart()
         // Reapplied on every start, so the dialog keeps 86 percent of the width.
-        DialogUtils.setWidthPercent(this, 86)
+        setDialogWidthPercent(86)
     }
 
 

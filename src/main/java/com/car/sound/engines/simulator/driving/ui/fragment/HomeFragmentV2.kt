@@ -19,9 +19,9 @@ import com.car.sound.engines.simulator.driving.data.model.FeatureV2
 import com.google.android.material.imageview.ShapeableImageView
 import app.databinding.ShapeListBinding
 import app.databinding.ToolbarLayoutBinding
-import ext.loadImageWithSize
-import ext.navigate
-import ext.onBackPressed
+import app.ext.loadImageWithSize
+import app.ext.navigate
+import app.ext.onBackPressed
 import provider.FeatureListProvider
 
 /**

@@ -72,7 +72,7 @@ class StartTestFragment : RacerQuestionState<StartTestBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
         super.setupViews()
-        binding!!.toolBar.tvTitleCommon.text =
+        binding!!.toolBar.toolbarTitle.text =
             getString(R.string.feature_car_best_race_test)
         binding!!.toolBar.btnBack.setOnClickListener {
             activity?.finish()
