@@ -23,4 +23,9 @@ public class ViewBindings {
         }
         return null;
     }
+
+    /** The library's own argument order, as the dialogs that build their bindings call it. */
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return findChildViewById(id, rootView);
+    }
 }

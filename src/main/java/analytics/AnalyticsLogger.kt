@@ -21,3 +21,7 @@ fun Context.logState(eventName: String, params: Map<String, String?>? = null) =
 
 fun analytics(context: Context, eventName: String, param: Map<String, String?>? = null) =
     AnalyticsLogger.logEvent(context, eventName, param)
+
+@JvmName("logEventOf")
+fun logEvent(context: Context, eventName: String, params: Map<String, String?>? = null) =
+    AnalyticsLogger.logEvent(context, eventName, params)

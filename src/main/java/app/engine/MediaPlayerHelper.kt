@@ -12,6 +12,17 @@ class MediaPlayerHelper(val context: Context) {
     var looping = false
     var playWhenReady: Boolean = false
 
+    /** False once a press has paused the sound. */
+    var isActive = false
+
+    @set:JvmName("setIsLooping")
+    var isLooping: Boolean
+        get() = looping
+        set(value) {
+            looping = value
+            mediaPlayer?.isLooping = value
+        }
+
     val accessToken: String = AbTestConfig(2).getString("cs_access_token")
 
 
@@ -31,13 +42,13 @@ class MediaPlayerHelper(val context: Context) {
         mediaPlayer = null
     }
 
-    fun loadRemoteSound(fileName: String, onPrepared: () -> Unit, onError: () -> Unit) {
+    fun loadRemoteSound(fileName: String, onPrepared: (MediaPlayer) -> Unit, onComplete: () -> Unit) {
         try {
             // Cleared first so play() ignores this player until isPrepared is set again.
             isPrepared = false
             mediaPlayer = MediaPlayer().apply {
                 setAudioStreamType(AudioManager.STREAM_MUSIC)
-                setOnErrorListener(MediaErrorListener(onError, 0))
+                setOnErrorListener { _, _, _ -> onComplete(); true }
             }
             val uri = Uri.parse("https://raw.githubusercontent.com/example-org/sound-data/main/" + fileName)
             val headers = mapOf(
@@ -74,6 +85,12 @@ class MediaPlayerHelper(val context: Context) {
             // The completion listener is replaced on each play, carrying this call's callback.
             mediaPlayer?.setOnCompletionListener(SoundCompletionListener(this, callback))
         }
+    }
+
+    fun playSound(callback: (() -> Unit)?) = play(callback)
+
+    fun pause() {
+        if (isPlaying()) mediaPlayer?.pause()
     }
 
     fun stop() {

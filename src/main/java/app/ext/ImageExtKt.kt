@@ -79,3 +79,12 @@ fun ShapeableImageView.loadShapeableImage(url: String) {
 
 @JvmName("loadImageWithSizeInto")
 fun loadImageWithSize(view: ImageView, resId: Int) = view.loadImageWithSize(resId)
+
+/** An image of the app's media repository (a path under loadImageWithProgress's base). */
+fun ImageView.loadImage(url: String) = loadImageWithProgress(url, null)
+
+@JvmName("loadImageInto")
+fun loadImage(view: ImageView, res: Int) = view.loadImage(res)
+
+@JvmName("loadShapeableImageInto")
+fun loadShapeableImage(view: ShapeableImageView, url: String) = view.loadShapeableImage(url)

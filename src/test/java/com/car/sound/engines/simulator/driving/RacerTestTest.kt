@@ -37,14 +37,14 @@ class RacerTestTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T : View> MainActivity.view(id: Int): T = AppTestSupport.currentFragment(this)!!.requireView().findViewById(id)
+    private fun <T : View> MainActivity.view(id: Int): T = AppTestSupport.currentFragment(this)!!.requireView().findViewById<T>(id)!!
 
     private fun MainActivity.dialogView(): View = AppTestSupport.currentFragment(this)!!.childFragmentManager
         .fragments.filterIsInstance<DialogFragment>().last().requireView()
 
     /** Home's racer-test row opens the start screen. */
     private fun openRacerTest(activity: MainActivity) {
-        val list = activity.findViewById<RecyclerView>(R.id.rv_feature)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_feature)!!
         val name = activity.getString(Feature.RACER_TEST.nameFeature)
         AppTestSupport.idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -76,9 +76,9 @@ class RacerTestTest {
             if (pattern[index] == 'R') score++
             val dialog = activity.dialogView()
             val title = if (pattern[index] == 'R') R.string.text_correct else R.string.text_incorrect
-            assertEquals(activity.getString(title), dialog.findViewById<TextView>(R.id.tv_title).text)
-            assertEquals(activity.getString(R.string.your_score, score, 5), dialog.findViewById<TextView>(R.id.tv_your_score).text)
-            tap(dialog.findViewById(R.id.btn_next))
+            assertEquals(activity.getString(title), dialog.findViewById<TextView>(R.id.tv_title)!!.text)
+            assertEquals(activity.getString(R.string.your_score, score, 5), dialog.findViewById<TextView>(R.id.tv_your_score)!!.text)
+            tap(dialog.findViewById<View>(R.id.btn_next)!!)
         }
         AppTestSupport.shown<Fragment>(activity, R.id.levelCheckFragment)
     }
@@ -110,7 +110,7 @@ class RacerTestTest {
         AppTestSupport.shown<Fragment>(activity, R.id.levelCheckFragment)
         assertEquals(View.VISIBLE, activity.view<View>(R.id.tv_enjoy_reward).visibility)
         tap(activity.view(R.id.iv_reward_1))
-        tap(activity.dialogView().findViewById(R.id.btn_receive))
+        tap(activity.dialogView().findViewById<View>(R.id.btn_receive)!!)
         val racer = QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getRacerInfo().value!!
         assertEquals(2, racer.level)
         // The won car is the one shown, and the garage has it unlocked.

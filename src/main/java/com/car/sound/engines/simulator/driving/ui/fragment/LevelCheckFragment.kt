@@ -43,7 +43,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
 
         // Four or more correct answers counts as a pass. updateLevelIcons repeats the same test.
         val isPass = questionCount >= 4
-        levelViewModel.getLocalDataList()
+        levelViewModel.loadCars()
 
         logEvent(
             requireContext(),
@@ -112,7 +112,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
 
         // Each emission appends without clearing, so the entries from the first list stay at the
         // indexes chooseReward reads.
-        levelViewModel.carsLocal.observe(viewLifecycleOwner) { carsLocal ->
+        levelViewModel.cars.observe(viewLifecycleOwner) { carsLocal ->
             cars.addAll(carsLocal)
         }
     }

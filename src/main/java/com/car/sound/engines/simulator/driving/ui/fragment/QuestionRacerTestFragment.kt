@@ -106,7 +106,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
             onAnswerClick(it)
         }
 
-        soundPlayer.looping = false
+        soundPlayer.isLooping = false
 
     }
 
@@ -293,7 +293,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
                         getString(R.string.format_time_count_down_start, it + 1)
                 },
                 onFinishCallback = {
-                    soundPlayer.loadRemoteSound(question.soundQuest, {}, onError = {})
+                    soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})
                     binding.cstCountDownStart.isVisible = false
                     startAnswerTimer()
                 })
@@ -301,7 +301,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
             startTimer.start()
 
         } else {
-            soundPlayer.loadRemoteSound(question.soundQuest, {}, onError = {})
+            soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})
             startAnswerTimer()
         }
 
