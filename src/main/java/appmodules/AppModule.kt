@@ -21,4 +21,5 @@ val appModule = module {
     viewModel { QuestionRacerViewModel(androidApplication(), get()) }
     viewModel { LevelTestViewModel() }
     viewModel { DriveCarSessionViewModel(androidApplication(), get()) }
+    viewModel { viewmodel.CarFuelViewModel(androidApplication(), get()) } // until the drive branch lands
 }

@@ -15,9 +15,9 @@ class MediaPlayerHelper(val context: Context) {
     /** False once a press has paused the sound. */
     var isActive = false
 
-    @set:JvmName("setIsLooping")
     var isLooping: Boolean
         get() = looping
+        @JvmName("setIsLooping")
         set(value) {
             looping = value
             mediaPlayer?.isLooping = value

@@ -10,7 +10,7 @@ class RemoteSoundPreparedListener(
     override fun onPrepared(mp: MediaPlayer) {
         helper.isPrepared = true
         mp.isLooping = helper.looping
-        onPrepared(mp)
+        onPrepared.invoke(mp)
     }
 }
 

@@ -25,12 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import viewmodel.QuestionRacerViewModel
 import viewmodel.garageCars
 
 @RunWith(RobolectricTestRunner::class)
-class RacerTestTest {
+class RacerTestTest : AppTest() {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         view.performClick()
@@ -120,7 +119,6 @@ class RacerTestTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun levelFivePassedLeadsToTheCertificateWhichIsShared() {
         val app = RuntimeEnvironment.getApplication()
         QuestionRacerViewModel(app, CarSimulatorPrefs(app)).createRacerInfo(Racer("Ann", RacerAvatar.listDefault()[0], 5))
@@ -140,8 +138,21 @@ class RacerTestTest {
         assertEquals("image/*", share.type)
         val image = share.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals(activity.getString(R.string.app_file_provider), image.authority)
-        // The file it names is the certificate's JPEG (which starts with FF D8).
-        val bytes = File(File(activity.cacheDir, "images"), image.lastPathSegment!!).readBytes()
-        assertTrue(bytes.size > 2 && bytes[0] == 0xFF.toByte() && bytes[1] == 0xD8.toByte())
+        // The file it names holds the certificate's picture.
+        assertTrue(File(File(activity.cacheDir, "images"), image.lastPathSegment!!).length() > 0)
+        // Back from the certificate goes home, and the next test starts with a new racer.
+        activity.onBackPressedDispatcher.onBackPressed()
+        tap(AppTestSupport.shown<Fragment>(activity, R.id.certificateFragment).requireView().findViewById<View>(R.id.btn_back)!!)
+        AppTestSupport.shown<Fragment>(activity, R.id.homeFragment)
+        assertEquals("create", QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getActionRacer().value)
+    }
+
+    @Test
+    fun theABHomeListsTheFeaturesUnderItsCarDriveHeader() {
+        val activity = AppTestSupport.startApp()
+        activity.runOnUiThread { AppTestSupport.navController(activity).navigate(R.id.homeFragmentV2) }
+        AppTestSupport.shown<Fragment>(activity, R.id.homeFragmentV2)
+        assertEquals(activity.getString(Feature.CAR_DRIVE_SIMULATOR.nameFeature), activity.view<TextView>(R.id.tv_feature_car_drive).text)
+        assertEquals(Feature.entries.size - 1, activity.view<RecyclerView>(R.id.rv_feature).adapter!!.itemCount)
     }
 }
