@@ -1,5 +1,6 @@
 package com.car.sound.engines.simulator.driving
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -41,19 +42,25 @@ class RacerTestTest : AppTest() {
     private fun MainActivity.dialogView(): View = AppTestSupport.currentFragment(this)!!.childFragmentManager
         .fragments.filterIsInstance<DialogFragment>().last().requireView()
 
-    /** Home's racer-test row opens the start screen. */
-    private fun openRacerTest(activity: MainActivity) {
-        val list = activity.findViewById<RecyclerView>(R.id.rv_feature)!!
-        val name = activity.getString(Feature.RACER_TEST.nameFeature)
+    /** The list's rows, once it has laid them out. */
+    private fun rows(list: RecyclerView): List<View> {
         AppTestSupport.idleUntil {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 4000)
             list.childCount > 0
         }
-        tap((0 until list.childCount).map { list.getChildAt(it) }.first { row ->
-            row.findViewById<TextView>(R.id.label_text)?.text == name
-        })
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** Home's racer-test row opens the start screen. */
+    private fun openRacerTest(activity: MainActivity) {
+        val name = activity.getString(Feature.RACER_TEST.nameFeature)
+        tap(rows(activity.findViewById(R.id.rv_feature)!!).first { it.findViewById<TextView>(R.id.label_text)?.text == name })
         AppTestSupport.shown<Fragment>(activity, R.id.racerLevelFragment)
+    }
+
+    private fun savedRacer(): Racer? = RuntimeEnvironment.getApplication().let { app ->
+        QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getRacerInfo().value
     }
 
     /**
@@ -90,7 +97,11 @@ class RacerTestTest : AppTest() {
         tap(activity.view(R.id.btn_start))
         assertEquals(R.id.racerLevelFragment, AppTestSupport.navController(activity).currentDestination?.id)
         activity.view<EditText>(R.id.edt_name_racer).setText("Ann")
+        // The second preset avatar (the picker's first tile adds a photo).
+        tap(activity.view(R.id.btn_change_avatar))
+        tap(rows(activity.dialogView().findViewById(R.id.rv_backgrounds)!!)[2])
         tap(activity.view(R.id.btn_start))
+        assertEquals(RacerAvatar.listDefault()[1].image, savedRacer()!!.racerAvatar.image)
         playLevel(activity, 1, "RRWRT")
         // Three right answers of five do not pass.
         assertEquals(activity.getString(R.string.format_number_question, 3), activity.view<TextView>(R.id.tv_level_score).text)
@@ -110,8 +121,7 @@ class RacerTestTest : AppTest() {
         assertEquals(View.VISIBLE, activity.view<View>(R.id.tv_enjoy_reward).visibility)
         tap(activity.view(R.id.iv_reward_1))
         tap(activity.dialogView().findViewById<View>(R.id.btn_receive)!!)
-        val racer = QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getRacerInfo().value!!
-        assertEquals(2, racer.level)
+        assertEquals(2, savedRacer()!!.level)
         // The won car is the one shown, and the garage has it unlocked.
         val car = garageCars(app, CarSimulatorPrefs(app))[0]
         assertEquals(car.name, activity.view<TextView>(R.id.tv_name_racer).text)
@@ -145,6 +155,21 @@ class RacerTestTest : AppTest() {
         tap(AppTestSupport.shown<Fragment>(activity, R.id.certificateFragment).requireView().findViewById<View>(R.id.btn_back)!!)
         AppTestSupport.shown<Fragment>(activity, R.id.homeFragment)
         assertEquals("create", QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getActionRacer().value)
+    }
+
+    @Test
+    fun theAvatarCanBeAPhotoFromTheGallery() {
+        val activity = AppTestSupport.startApp()
+        openRacerTest(activity)
+        activity.view<EditText>(R.id.edt_name_racer).setText("Ann")
+        tap(activity.view(R.id.iv))
+        tap(rows(activity.dialogView().findViewById(R.id.rv_backgrounds)!!)[0])
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/photo/1")))
+        tap(activity.view(R.id.btn_start))
+        assertEquals("storage", savedRacer()!!.racerAvatar.dataLocation)
+        assertEquals("content://media/photo/1", savedRacer()!!.racerAvatar.uri)
     }
 
     @Test
