@@ -1,5 +1,7 @@
 package appmodules
 
+import app.content.source.CarWallpaperSource
+import app.controls.EngineSirenState
 import app.engine.MediaPlayerHelper
 import app.motor.storage.CarSimulatorPrefs
 import app.viewmodel.SettingViewModel
@@ -8,6 +10,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodel.DriveCarSessionViewModel
+import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
 import viewmodel.LevelTestViewModel
 import viewmodel.QuestionRacerViewModel
@@ -22,4 +25,6 @@ val appModule = module {
     viewModel { LevelTestViewModel() }
     viewModel { DriveCarSessionViewModel(androidApplication(), get()) }
     viewModel { viewmodel.CarFuelViewModel(androidApplication(), get()) } // until the drive branch lands
+    viewModel { EngineSirenState(get()) }
+    viewModel { CarWallpaperViewModel(CarWallpaperSource()) }
 }
