@@ -9,8 +9,11 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import viewmodel.DriveCarSessionViewModel
 import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
+import viewmodel.LevelTestViewModel
+import viewmodel.QuestionRacerViewModel
 
 /** What the screens inject. */
 val appModule = module {
@@ -18,6 +21,10 @@ val appModule = module {
     viewModel { HomeViewModel() }
     viewModel { SettingViewModel(get()) }
     factory { MediaPlayerHelper(androidContext()) }
+    viewModel { QuestionRacerViewModel(androidApplication(), get()) }
+    viewModel { LevelTestViewModel() }
+    viewModel { DriveCarSessionViewModel(androidApplication(), get()) }
+    viewModel { viewmodel.CarFuelViewModel(androidApplication(), get()) } // until the drive branch lands
     viewModel { EngineSirenState(get()) }
     viewModel { CarWallpaperViewModel(CarWallpaperSource()) }
 }

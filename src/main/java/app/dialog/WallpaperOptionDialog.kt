@@ -9,7 +9,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.WallpaperMode
 
-class WallpaperOptionDialog : BaseBottomSheetDialog<ViewBinding>(), View.OnClickListener {
+class WallpaperOptionDialog : BaseBottomSheetDialog(), View.OnClickListener {
 
     override fun createBinding(): ViewBinding = ThreeButtonBinding.inflate(layoutInflater)
 
