@@ -19,8 +19,11 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import q8.CarFuelViewModel
 import q8.MotorFuelViewModel
+import viewmodel.DriveCarSessionViewModel
 import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
+import viewmodel.LevelTestViewModel
+import viewmodel.QuestionRacerViewModel
 
 /** What the screens inject. */
 val appModule = module {
@@ -28,6 +31,9 @@ val appModule = module {
     viewModel { HomeViewModel() }
     viewModel { SettingViewModel(get()) }
     factory { MediaPlayerHelper(androidContext()) }
+    viewModel { QuestionRacerViewModel(androidApplication(), get()) }
+    viewModel { LevelTestViewModel() }
+    viewModel { DriveCarSessionViewModel(androidApplication(), get()) }
     viewModel { EngineSirenState(get()) }
     viewModel { CarWallpaperViewModel(CarWallpaperSource()) }
     single {

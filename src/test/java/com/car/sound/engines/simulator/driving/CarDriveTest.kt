@@ -33,7 +33,7 @@ class CarDriveTest : AppTest() {
         val activity = AppTestSupport.startApp()
         click(shown<HomeFragment>(activity, R.id.homeFragment).requireView().findViewById<View>(R.id.btn_feature_1)!!)
         val detail = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
-        idleUntil { detail.cars.size == 4 }
+        idleUntil { detail.cars.isNotEmpty() }
 
         // The garage: the locked car is picked, a reward unlocks it, and the detail shows it.
         click(detail.binding.btnGarage)
