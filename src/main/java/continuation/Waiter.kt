@@ -1,6 +1,6 @@
 package continuation
 
-import context.ExecutionContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 
 /**
  * A target that tryResume offers a value to. A null context is allowed.

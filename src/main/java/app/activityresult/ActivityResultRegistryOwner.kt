@@ -1,5 +1,7 @@
 package app.activityresult
 
+import androidx.activity.result.ActivityResultRegistry
+
 /**
  * Owners expose the registry through which activity result callbacks get registered.
  */

@@ -1,6 +1,6 @@
 package app.scope
 
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Exposes one Scope to whichever component implements this interface.

@@ -1,6 +1,6 @@
 package app.windowmode
 
-import util.ValueListener
+import androidx.core.util.Consumer as ValueListener
 
 /**
  * Adding and removing use the same listener type, so one instance serves both calls.
