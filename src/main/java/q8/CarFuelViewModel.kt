@@ -1,6 +1,7 @@
 package q8
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -31,26 +32,16 @@ class CarFuelViewModel(application: Application, private val source: UnlockedCar
     /** One-shot: this view model is the activity's, and each fuel-out screen waits for its own refill. */
     val refillEvent = SingleLiveEvent<Result<Unit>>()
 
-    private val carsAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-        .adapter<List<Car>>(Types.newParameterizedType(MutableList::class.java, Car::class.java))
-
+    /** Fills [cars] at once, so the screen's first taps find the list filled. */
     fun loadCars() {
-        viewModelScope.launch(Dispatchers.IO) {
-            val unlocked = source.loadUnlockedCar().map { it.id }
-            val shipped = getApplication<Application>().assets.open("cars.json").bufferedReader().use { it.readText() }
-            cars.postValue(carsAdapter.fromJson(shipped)!!.map { if (it.id in unlocked) it.copy(isLock = false) else it })
-        }
+        cars.value = source.garageCars(getApplication())
     }
 
     fun unlockCar(car: Car) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val unlockedCar = car.copy(isLock = false)
-            val unlocked = source.loadUnlockedCar().filter { it.id != car.id } + unlockedCar
-            source.store.prefs.edit().putString("unlocked_car", carsAdapter.toJson(unlocked)).apply()
-            setCarFuel(unlockedCar)
-            lockedEvent.postValue(true)
-            loadCars()
-        }
+        source.unlockCars(listOf(car))
+        setCarFuel(car)
+        lockedEvent.value = true
+        loadCars()
     }
 
     /** Makes the car the current one: the car detail shows it and a refill fills it. */
@@ -83,4 +74,20 @@ class CarFuelViewModel(application: Application, private val source: UnlockedCar
     companion object {
         const val KEY_CURRENT_CAR = "current_car"
     }
+}
+
+private val carsAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    .adapter<List<Car>>(Types.newParameterizedType(MutableList::class.java, Car::class.java))
+
+/** The garage: the cars shipped in assets/cars.json; those in the "unlocked_car" list are unlocked. */
+fun UnlockedCarSource.garageCars(context: Context): List<Car> {
+    val unlocked = loadUnlockedCar().map { it.id }
+    val shipped = context.assets.open("cars.json").bufferedReader().use { it.readText() }
+    return carsAdapter.fromJson(shipped)!!.map { if (it.id in unlocked) it.copy(isLock = false) else it }
+}
+
+/** Adds the cars, unlocked, to the "unlocked_car" list that the garage reads. */
+fun UnlockedCarSource.unlockCars(cars: List<Car>) {
+    val unlocked = loadUnlockedCar().filter { old -> cars.none { it.id == old.id } } + cars.map { it.copy(isLock = false) }
+    store.prefs.edit().putString("unlocked_car", carsAdapter.toJson(unlocked)).apply()
 }

@@ -4,17 +4,20 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.motor.storage.CarSimulatorPrefs
+import app.content.source.UnlockedCarSource
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.Racer
 import com.google.gson.Gson
+import q8.garageCars
+import q8.unlockCars
 
 /**
  * The racer of the racer test, kept in the "car.simulator" prefs, and the cars the racer wins:
  * a won car is unlocked in the garage (the "unlocked_car" list of the garage's cars).
  */
-class QuestionRacerViewModel(application: Application, private val store: CarSimulatorPrefs) :
+class QuestionRacerViewModel(application: Application, private val source: UnlockedCarSource) :
     AndroidViewModel(application) {
+    private val store = source.store
     private val racerInfo = MutableLiveData<Racer?>()
     private val actionRacer = MutableLiveData<String>()
     private val racer = MutableLiveData<Racer>()
@@ -45,22 +48,22 @@ class QuestionRacerViewModel(application: Application, private val store: CarSim
     }
 
     /**
-     * A passed level's reward: the garage car of the racer's level is won, and the racer reaches
-     * the next level (5 at most).
+     * A passed [level]'s reward: the garage car of that level is won, and the racer reaches the
+     * next level (5 at most) unless already past it.
      */
-    fun onReward(unlock: Boolean) {
+    fun onReward(unlock: Boolean, level: Int) {
         val current = savedRacer() ?: return
-        val car = garageCars(getApplication(), store).getOrNull(current.level - 1) ?: return
+        val car = source.garageCars(getApplication()).getOrNull(level - 1) ?: return
         if (unlock) {
             update(car, emptyList())
-            updateRacer(current.copy(level = minOf(current.level + 1, MAX_LEVEL)))
+            updateRacer(current.copy(level = maxOf(current.level, minOf(level + 1, MAX_LEVEL))))
         }
         selectRewardCar.value = car
     }
 
     /** Unlocks the car (unless it is Car.empty()) and the cars in the garage. */
     fun update(car: Car, cars: List<Car>) {
-        unlockCars(store, (cars + car).filter { it != Car.empty() })
+        source.unlockCars((cars + car).filter { it != Car.empty() })
     }
 
     private fun savedRacer(): Racer? = store.getStringOrEmpty(KEY_RACER).takeIf { it.isNotEmpty() }

@@ -22,11 +22,18 @@ class EngineSirenState(val prefs: CarSimulatorPrefs) : ViewModel() {
         categories.value = CategoryEngineSiren.listDefault()
     }
 
-    /** Cancels the running countdown and starts [timer]'s, unless it is the "off" choice. */
+    /**
+     * Cancels the running countdown and starts [timer]'s; the "off" choice ends a countdown as
+     * stopped (timerFinished false), not run out.
+     */
     fun startTimer(timer: Timer) {
+        val counting = i1_2.d != null
         i1_2.d?.cancel()
         i1_2.d = null
-        if (timer.value <= 0) return
+        if (timer.value <= 0) {
+            if (counting) timerFinished.value = false
+            return
+        }
         i1_2.d = CountdownTimer(
             timer.value,
             { minutes, seconds -> timerText.value = "%02d:%02d".format(minutes, seconds) },

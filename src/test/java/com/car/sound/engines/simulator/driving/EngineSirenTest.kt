@@ -91,6 +91,20 @@ class EngineSirenTest : AppTest() {
     }
 
     @Test
+    fun offEndsTheCountdownAndAPressPlaysAgain() {
+        val screen = openPolice()
+        val timer = screen.find<DefaultSpinner>(R.id.sp_timer_value)
+        timer.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        timer.setSelection(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals("Police", title(screen))
+        assertFalse(player.isPlaying)
+        touch(screen.find(R.id.iv_selected_sound), MotionEvent.ACTION_DOWN)
+        assertTrue(player.isPlaying)
+    }
+
+    @Test
     fun inLoopModeTheSoundKeepsPlayingWhenReleased() {
         val screen = openPolice()
         val image = screen.find<View>(R.id.iv_selected_sound)

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.controls.LevelCheckFragmentArgs
-import app.motor.storage.CarSimulatorPrefs
+import app.content.source.UnlockedCarSource
 import com.car.sound.engines.simulator.driving.data.local.RacerQuestions
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.data.model.Racer
@@ -24,10 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import viewmodel.QuestionRacerViewModel
-import viewmodel.garageCars
+import q8.garageCars
 
 @RunWith(RobolectricTestRunner::class)
 class RacerTestTest : AppTest() {
@@ -59,9 +59,10 @@ class RacerTestTest : AppTest() {
         AppTestSupport.shown<Fragment>(activity, R.id.racerLevelFragment)
     }
 
-    private fun savedRacer(): Racer? = RuntimeEnvironment.getApplication().let { app ->
-        QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getRacerInfo().value
-    }
+    /** The racer test's view model, as the started app's Koin makes it. */
+    private fun racers(): QuestionRacerViewModel = GlobalContext.get().get()
+
+    private fun savedRacer(): Racer? = racers().getRacerInfo().value
 
     /**
      * Answers the level's questions as the pattern says (R right, W a wrong car, T the 10 s run
@@ -109,30 +110,37 @@ class RacerTestTest : AppTest() {
         assertEquals(View.GONE, activity.view<View>(R.id.tv_enjoy_reward).visibility)
     }
 
-    @Test
-    fun fourRightAnswersPassAndTheRewardUnlocksTheNextLevel() {
-        val app = RuntimeEnvironment.getApplication()
-        QuestionRacerViewModel(app, CarSimulatorPrefs(app)).createRacerInfo(Racer("Ann", RacerAvatar.listDefault()[0], 1))
-        val activity = AppTestSupport.startApp()
+    private fun passLevelAndTakeTheReward(activity: MainActivity, level: Int) {
         activity.runOnUiThread {
-            AppTestSupport.navController(activity).navigate(R.id.levelCheckFragment, LevelCheckFragmentArgs(4, 1, 5).toBundle())
+            AppTestSupport.navController(activity).navigate(R.id.levelCheckFragment, LevelCheckFragmentArgs(4, level, 5).toBundle())
         }
         AppTestSupport.shown<Fragment>(activity, R.id.levelCheckFragment)
         assertEquals(View.VISIBLE, activity.view<View>(R.id.tv_enjoy_reward).visibility)
         tap(activity.view(R.id.iv_reward_1))
         tap(activity.dialogView().findViewById<View>(R.id.btn_receive)!!)
-        assertEquals(2, savedRacer()!!.level)
+    }
+
+    @Test
+    fun fourRightAnswersPassAndTheRewardUnlocksTheNextLevel() {
+        val activity = AppTestSupport.startApp()
+        racers().createRacerInfo(Racer("Ann", RacerAvatar.listDefault()[0], 4))
+        passLevelAndTakeTheReward(activity, 4)
+        assertEquals(5, savedRacer()!!.level)
         // The won car is the one shown, and the garage has it unlocked.
-        val car = garageCars(app, CarSimulatorPrefs(app))[0]
-        assertEquals(car.name, activity.view<TextView>(R.id.tv_name_racer).text)
-        assertTrue(!car.isLock)
+        val garage = { GlobalContext.get().get<UnlockedCarSource>().garageCars(activity) }
+        assertEquals(garage()[3].name, activity.view<TextView>(R.id.tv_name_racer).text)
+        assertTrue(!garage()[3].isLock)
+        // Level 1 played again: its car again, and the racer stays at level 5 with car 5 locked.
+        passLevelAndTakeTheReward(activity, 1)
+        assertEquals(garage()[0].name, activity.view<TextView>(R.id.tv_name_racer).text)
+        assertEquals(5, savedRacer()!!.level)
+        assertTrue(garage()[4].isLock)
     }
 
     @Test
     fun levelFivePassedLeadsToTheCertificateWhichIsShared() {
-        val app = RuntimeEnvironment.getApplication()
-        QuestionRacerViewModel(app, CarSimulatorPrefs(app)).createRacerInfo(Racer("Ann", RacerAvatar.listDefault()[0], 5))
         val activity = AppTestSupport.startApp()
+        racers().createRacerInfo(Racer("Ann", RacerAvatar.listDefault()[0], 5))
         openRacerTest(activity)
         tap(activity.view(R.id.iv_level5_racer))
         tap(activity.view(R.id.btn_start))
@@ -154,7 +162,7 @@ class RacerTestTest : AppTest() {
         activity.onBackPressedDispatcher.onBackPressed()
         tap(AppTestSupport.shown<Fragment>(activity, R.id.certificateFragment).requireView().findViewById<View>(R.id.btn_back)!!)
         AppTestSupport.shown<Fragment>(activity, R.id.homeFragment)
-        assertEquals("create", QuestionRacerViewModel(app, CarSimulatorPrefs(app)).getActionRacer().value)
+        assertEquals("create", racers().getActionRacer().value)
     }
 
     @Test

@@ -80,15 +80,19 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
             canPlay = false
             binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.red, null))
         }
-        soundViewModel.timerFinished.observe(viewLifecycleOwner) { onTimerFinished() }
+        soundViewModel.timerFinished.observe(viewLifecycleOwner) { onTimerFinished(it) }
     }
 
-    /** The timer ran out: the sound plays, as a press plays it, and the timer is set back to off. */
-    private fun onTimerFinished() {
+    /**
+     * The timer ran out ([play]) or was set to off: the screen is as with no timer, and a timer
+     * that ran out plays the sound, as a press plays it, and is set back to off.
+     */
+    private fun onTimerFinished(play: Boolean) {
         canPlay = true
         binding_?.spTimerValue?.setSelectionChange(0)
         binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.white, null))
         binding_?.toolBar?.tvTitle?.text = currentSound?.name ?: sound.name
+        if (!play) return
         audioPlayer.playSound {
             animateScaleUp(binding_?.ivSelectedSound)
         }

@@ -206,7 +206,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
             // more dialogs.
             rewardInProgress = true
             lifecycleScope.launch {
-                rewardViewModel.onReward(true)
+                rewardViewModel.onReward(true, level)
             }
 
         }.show(childFragmentManager, null)
