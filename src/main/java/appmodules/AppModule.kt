@@ -22,7 +22,7 @@ import q8.MotorFuelViewModel
 import viewmodel.DriveCarSessionViewModel
 import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
-import viewmodel.LevelTestViewModel
+import app.viewmodel.LevelTestViewModel
 import viewmodel.QuestionRacerViewModel
 
 /** What the screens inject. */

@@ -1,4 +1,4 @@
 package reward
 
-/** What a watched rewarded ad grants. */
-data class RewardResult(val type: String, val amount: Int)
+/** What a watched rewarded ad grants: util.LazyFactory is its R8 name. */
+typealias RewardResult = util.LazyFactory

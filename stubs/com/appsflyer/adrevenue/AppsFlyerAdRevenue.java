@@ -1,5 +1,5 @@
-// Stand-in for AppsFlyer's ad-revenue connector (not served on Maven Central): it keeps the
-// initialised instance; there is no ad revenue to report here.
+// Stand-in for AppsFlyer's ad-revenue connector (not served on Maven Central): it is initialised;
+// there is no ad revenue to report here.
 package com.appsflyer.adrevenue;
 
 import android.app.Application;
@@ -8,15 +8,7 @@ import java.util.Currency;
 import java.util.Map;
 
 public class AppsFlyerAdRevenue {
-    private static AppsFlyerAdRevenue instance;
-    private final Application application;
-
-    private AppsFlyerAdRevenue(Application application) {
-        this.application = application;
-    }
-
     public static void initialize(AppsFlyerAdRevenue adRevenue) {
-        instance = adRevenue;
     }
 
     /** Nothing pays here, so no revenue ever reaches it; it would go to AppsFlyer's servers. */
@@ -25,14 +17,11 @@ public class AppsFlyerAdRevenue {
     }
 
     public static class Builder {
-        private final Application application;
-
         public Builder(Application application) {
-            this.application = application;
         }
 
         public AppsFlyerAdRevenue build() {
-            return new AppsFlyerAdRevenue(application);
+            return new AppsFlyerAdRevenue();
         }
     }
 }

@@ -15,8 +15,6 @@ import com.veltelix.ads.NativeAdView
 import config.AdConfigHolder
 import config.AdMode
 import consent.ConsentCallback
-import reward.BaseAdCallback
-import reward.RewardResult
 import util.LazyFactory
 
 /**
@@ -37,6 +35,11 @@ class AdController(context: Context) {
     private val banners = BannerLoader2(nativeAds, BannerLoader(appContext))
 
     private val rewarded = RewardedLoader(appContext)
+
+    init {
+        // The loaders' unit blocking (isBlocked, onLoadFailed) goes through this one AdManager.
+        AdManager.instance = AdManager()
+    }
 
     fun interstitialAds() = interstitials
 
@@ -124,25 +127,20 @@ class AdController(context: Context) {
     fun isRewardedLoaded() = rewarded.loadedAds.isNotEmpty()
 
     /** Shows a loaded rewarded ad; the reward reaches the callback once the ad is closed. */
-    fun showRewarded(activity: Activity, callback: BaseAdCallback) {
+    fun showRewarded(activity: Activity, callback: RewardedLoader.BaseAdCallback) {
         val key = rewarded.loadedAds.keys.firstOrNull()
         val ad = key?.let { rewarded.loadedAds.remove(it) } as? RewardedAdvertisement
             ?: return callback.onFailure("")
-        val result = object : RewardedLoader.BaseAdCallback() {
-            override fun onResult(result: LazyFactory) = callback.onSuccess(RewardResult(result.type, 1))
-
-            override fun onFailure(message: String) = callback.onFailure(message)
-        }
         val events = object : AdShowCallback {
             override fun onShown() {}
 
-            override fun onFailed(message: String) = result.onError(message)
+            override fun onFailed(message: String) = callback.onError(message)
 
-            override fun onError(message: String) = result.onError(message)
+            override fun onError(message: String) = callback.onError(message)
 
-            override fun onDismissed() = result.onComplete()
+            override fun onDismissed() = callback.onComplete()
 
-            override fun onReward(reward: LazyFactory) = result.onSuccess(reward)
+            override fun onReward(reward: LazyFactory) = callback.onSuccess(reward)
         }
         ad.show(activity, events, events)
     }

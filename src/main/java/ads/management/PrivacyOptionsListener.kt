@@ -19,7 +19,7 @@ internal class PrivacyOptionsListener(
         // When show is false, the refreshed consent info is accepted silently. No form opens and
         // no callback fires.
         if (show) {
-            // The shown mark and onConsentFormShowing come before the privacy options form opens.
+            // The shown mark and showOsvMessage come before the privacy options form opens.
             // PrivacyOptionsDismissAction handles what follows.
             ConsentUtils.markConsentMsgShown(activity)
             resultForm.showOsvMessage()

@@ -20,11 +20,6 @@ public final class AddAvatarItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AddAvatarItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static AddAvatarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.add_avatar_item, parent, false);
         if (attachToParent) {

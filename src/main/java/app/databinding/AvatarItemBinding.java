@@ -25,11 +25,6 @@ public final class AvatarItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static AvatarItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.avatar_item, parent, false);
         if (attachToParent) {

@@ -41,11 +41,6 @@ public final class BottomSoundItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BottomSoundItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static BottomSoundItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_sound_item, parent, false);

@@ -36,11 +36,6 @@ public final class CarDetailItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static CarDetailItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.car_detail_item, parent, false);

@@ -52,11 +52,6 @@ public final class CarItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static CarItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.car_item, parent, false);

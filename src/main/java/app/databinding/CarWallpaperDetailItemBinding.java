@@ -36,11 +36,6 @@ public final class CarWallpaperDetailItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarWallpaperDetailItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static CarWallpaperDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.car_wallpaper_detail_item, parent, false);

@@ -36,11 +36,6 @@ public final class CarWallpaperListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CarWallpaperListItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static CarWallpaperListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.car_wallpaper_list_item, parent, false);

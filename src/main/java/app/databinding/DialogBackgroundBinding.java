@@ -27,17 +27,7 @@ public final class DialogBackgroundBinding implements ViewBinding {
 
     @NonNull
     public static DialogBackgroundBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DialogBackgroundBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_background, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.dialog_background, null, false));
     }
 
     @NonNull

@@ -134,17 +134,7 @@ public final class DriveCarBinding implements ViewBinding {
 
     @NonNull
     public static DriveCarBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DriveCarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.drive_car, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.drive_car, null, false));
     }
 
     @NonNull

@@ -113,17 +113,7 @@ public final class DriveMotorBinding implements ViewBinding {
 
     @NonNull
     public static DriveMotorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static DriveMotorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.drive_motor, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.drive_motor, null, false));
     }
 
     @NonNull

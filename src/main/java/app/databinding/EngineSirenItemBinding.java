@@ -41,11 +41,6 @@ public final class EngineSirenItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static EngineSirenItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
     public static EngineSirenItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.engine_siren_item, parent, false);

@@ -54,17 +54,7 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
 
     @NonNull
     public static FragmentCarDetailV2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentCarDetailV2Binding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_car_detail_v2, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.fragment_car_detail_v2, null, false));
     }
 
     @NonNull

@@ -50,17 +50,7 @@ public final class FragmentMotorDetailBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMotorDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentMotorDetailBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_motor_detail, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.fragment_motor_detail, null, false));
     }
 
     @NonNull

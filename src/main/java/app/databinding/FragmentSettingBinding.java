@@ -69,17 +69,7 @@ public final class FragmentSettingBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_setting, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflater.inflate(R.layout.fragment_setting, null, false));
     }
 
     @NonNull

@@ -52,21 +52,6 @@ public final class MotorItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static MotorItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static MotorItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
-        boolean attachToParent) {
-        View root = inflater.inflate(R.layout.motor_item, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
-    @NonNull
     public static MotorItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {

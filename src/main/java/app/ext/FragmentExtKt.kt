@@ -2,8 +2,6 @@ package app.ext
 
 import android.app.ProgressDialog
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -28,7 +26,7 @@ import ads.management.AdController
 import controls.AdChoicesMenuView
 import kotlinx.coroutines.launch
 import androidx.navigation.Navigation
-import reward.BaseAdCallback
+import ads.management.RewardedLoader
 import reward.RewardResult
 import config.AbTestConfig
 
@@ -205,9 +203,9 @@ fun Fragment.showRewardedAd(onRewarded: Runnable) {
     // With no activity, onRewarded is never called.
     val context = activity as? FragmentActivity ?: return
 
-    val baseAdCallback = object : BaseAdCallback() {
+    val baseAdCallback = object : RewardedLoader.BaseAdCallback() {
         override fun onFailure(s: String) = showToast(getString(R.string.error_message))
-        override fun onSuccess(t: RewardResult) = onRewarded.run()
+        override fun onResult(t: RewardResult) = onRewarded.run()
     }
 
     AdController.instance ?: run {
@@ -250,11 +248,5 @@ fun Fragment.handleExitApplicationBack() {
 }
 
 fun Context.showShortToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-
-fun Context.isOnline(): Boolean {
-    val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-}
 
 fun Fragment.showNativeAd(adContainerView: NativeAdView, adId: String) = loadNativeAd(adContainerView, adId)

@@ -31,7 +31,7 @@ class Application : android.app.Application() {
         GlobalContext.startKoin(appDeclaration)
         FirebaseApp.initializeApp(this)
 
-        // Must be assigned before line 44, which reads it with !! and would throw
+        // Must be assigned before `k_2.b!!` below, which would throw
         // NullPointerException if this moved later.
         k_2.b = AdSettings()
         val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()

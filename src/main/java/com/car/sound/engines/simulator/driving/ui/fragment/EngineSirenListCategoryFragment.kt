@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.CategorySoundAdapter
 import app.controls.EngineSirenState
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.AdImageListBinding
 import app.ext.navigate
 import base.CategoryViewModel
@@ -16,7 +16,7 @@ import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The grid of engine and siren sound categories; a category opens the list of its sounds. */
-class EngineSirenListCategoryFragment : RacerQuestionState<AdImageListBinding>() {
+class EngineSirenListCategoryFragment : BaseFragment<AdImageListBinding>() {
     private val viewModel: EngineSirenState by viewModel()
 
     val categoryAdapter by lazy {

@@ -23,7 +23,7 @@ import app.engine.MediaPlayerHelper
 import app.ext.loadImageWithProgress
 import app.ext.loadImageWithSize
 import app.ext.onBackPressed
-import viewmodel.LevelTestViewModel
+import app.viewmodel.LevelTestViewModel
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.QuestionRacer
 import org.koin.android.ext.android.inject

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.FragmentSplashBinding
-import app.ext.isOnline
+import network.NetworkUtils
 import app.ext.loadImageWithSize
 import app.ext.showConsentForm
 import com.car.sound.engines.simulator.driving.R
@@ -81,7 +81,7 @@ class SplashFragment :
     override fun observeViewModel() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
         viewModel.splashEvent.observe(viewLifecycleOwner) { p ->
-            if (requireContext().isOnline()) {
+            if (NetworkUtils.isOnline(requireContext())) {
                 if (AbTestConfig(2).getBoolean("ab_fix_notification") == true) {
                     AdLoader.load(context?.applicationContext ?: requireContext(), p)
                 }

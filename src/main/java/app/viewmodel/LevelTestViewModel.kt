@@ -1,4 +1,4 @@
-package viewmodel
+package app.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 
 /**
- * The car's speedometer (the app used a gauge library that is not served): an arc from 0 to
- * maxSpeed, a needle at the speed and the speed in figures.
+ * Stand-in for the outside gauge library that the car's speedometer used (not served on Maven
+ * Central): an arc from 0 to maxSpeed, a needle at the speed and the speed in figures.
  */
 class SpeedGauge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var maxSpeed = 100f
