@@ -5,8 +5,6 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
@@ -31,11 +29,6 @@ class AdsTest : AppTest() {
         val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
         val feature = Feature.entries[1]
         val nav = AppTestSupport.navController(activity)
-        // The feature's own screen may not be in the graph yet; a plain screen stands for it.
-        if (nav.graph.findNode(feature.navigateId) == null) {
-            nav.graph.addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java))
-                .apply { id = feature.navigateId; setClassName(Fragment::class.java.name) })
-        }
         val list = home.requireView().findViewById<RecyclerView>(R.id.rv_feature)!!
         // Row 0 is the native_home ad; row 1 is the second feature.
         list.scrollToPosition(1)

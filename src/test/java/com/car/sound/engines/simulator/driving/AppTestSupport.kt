@@ -6,7 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
 import config.AdConfigHolder
 import org.junit.After
@@ -55,7 +57,12 @@ object AppTestSupport {
     /** MainActivity from the launcher, with the splash run to its end: Home is shown. */
     fun startApp(): MainActivity {
         // Android creates the manifest's content providers before any activity; Robolectric does
-        // not, so the one that starts WorkManager is created here.
+        // not, so the one that starts WorkManager is created here. The start-up and WorkManager
+        // singletons outlive a test's Application: they are cleared so that this app gets its own.
+        for ((type, field) in listOf(AppInitializer::class.java to "sInstance",
+            WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance")) {
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.car.sound.engines.simulator.driving.androidx-startup")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { navController(activity).currentDestination?.id == R.id.homeFragment && currentFragment(activity)?.view != null }

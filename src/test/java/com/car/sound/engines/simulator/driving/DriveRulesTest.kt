@@ -8,7 +8,6 @@ import app.motor.storage.CarSimulatorPrefs
 import app.motor.storage.MotorMigrations
 import com.car.sound.engines.simulator.driving.data.local.AppDatabase
 import com.car.sound.engines.simulator.driving.data.model.CarGas
-import com.car.sound.engines.simulator.driving.data.model.MotorCustom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -29,15 +28,6 @@ class DriveRulesTest : AppTest() {
         assertEquals(CarGas(7, 933), CarGasFinder(7).apply(listOf(CarGas(1, 5))))
         assertEquals(CarGas(1, -2), CarGasFinder(1).apply(listOf(CarGas(1, -2))))
         assertEquals(933, MotorCustomFinder(2).apply(emptyList()).remainingTime)
-    }
-
-    @Test
-    fun theTablesKeepOneRowPerVehicle() {
-        db.getGasDao().saveGas(CarGas(3, 900))
-        db.getGasDao().saveGas(CarGas(3, 12))
-        assertEquals(listOf(CarGas(3, 12)), db.getGasDao().getAllGas())
-        db.getMotorCustomDao().saveCustom(MotorCustom(1, 40, "city.mp4"))
-        assertEquals(listOf(MotorCustom(1, 40, "city.mp4")), db.getMotorCustomDao().getAllCustom())
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.car.sound.engines.simulator.driving
 import android.content.Intent
 import android.widget.EditText
 import app.ui.RateAppDialog
-import app.viewmodel.SettingViewModel
 import com.car.sound.engines.simulator.driving.AppTestSupport.click
+import com.car.sound.engines.simulator.driving.data.model.SoundManager
+import com.car.sound.engines.simulator.driving.ui.fragment.CarDetailFragmentV2
+import com.car.sound.engines.simulator.driving.ui.fragment.DriveCarFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.FeedbackFragment
+import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.SettingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,10 +16,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +31,24 @@ class SettingsTest : AppTest() {
     }
 
     @Test
-    fun soundTurnedOffIsOffWhereTheSoundScreensReadIt() {
-        val (_, settings) = openSettings()
-        assertTrue(GlobalContext.get().get<SettingViewModel>().isSoundEnabled())
+    fun soundTurnedOffLeavesTheDriveScreensHornSilent() {
+        // Every sound file "exists" for the media player, so a horn with sound on would play.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val (activity, settings) = openSettings()
         click(settings.requireView().findViewById<android.view.View>(R.id.btn_sound))
-        assertFalse(GlobalContext.get().get<SettingViewModel>().isSoundEnabled())
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment).requireView().find(R.id.btn_feature_1))
+        val detail = AppTestSupport.shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
+        AppTestSupport.idleUntil { detail.cars.isNotEmpty() }
+        click(detail.binding.btnDrive)
+        val drive = AppTestSupport.shown<DriveCarFragment>(activity, R.id.driveCarFragment)
+        AppTestSupport.idleUntil { drive.binding.ivGasTank.progress > 0 }
+        click(drive.binding.ivKey)
+        click(drive.binding.ivStartEngine)
+        click(drive.binding.horn)
+        // The horn was pressed with the engine on (the wheel lights up), yet no sound plays.
+        assertTrue(drive.binding.ivSteeringWheel.isActivated)
+        assertFalse(SoundManager.HORN.mediaPlayerHelper!!.isPlaying())
     }
 
     @Test

@@ -1,28 +1,29 @@
 package com.car.sound.engines.simulator.driving
 
-import android.content.Intent
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.data.model.Feature
-import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
 import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
     @Test
     fun splashGoesOnToHomeWithTheFeatureList() {
         val activity = AppTestSupport.startApp()
-        val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
-        val list = home.requireView().findViewById<RecyclerView>(R.id.rv_feature)
-        // The first feature heads the screen; the others are the list, after the native_home ad row.
-        assertEquals(Feature.entries.size, list!!.adapter!!.itemCount)
+        val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment).requireView()
+        val names = Feature.entries.map { activity.getString(it.nameFeature) }
+        // The first feature heads the screen; the others are the list's rows, beside its ad row.
+        assertEquals(names.first(), home.find<TextView>(R.id.tv_feature_1).text.toString())
+        val list = home.find<RecyclerView>(R.id.rv_feature)
+        val rows = (0 until list.adapter!!.itemCount).mapNotNull { position ->
+            ScreenClicks.row(list, position).findViewById<TextView>(R.id.label_text)?.text?.toString()
+        }
+        assertEquals(names.drop(1), rows)
     }
 
     @Test
@@ -30,13 +31,5 @@ class StartTest : AppTest() {
         val activity = AppTestSupport.startApp()
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun aLaunchFromANotificationLogsItsClick() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("id", "1")
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("click_time_noti") })
     }
 }

@@ -20,7 +20,7 @@ import com.car.sound.engines.simulator.driving.ScreenClicks.row
 import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,33 +45,39 @@ class WallpaperTest : AppTest() {
         override fun getDataSource() = DataSource.LOCAL
     }
 
-    /** Home → wallpapers → the first → Apply → the dialog's [button]: the wallpaper manager's bitmaps. */
-    private fun apply(button: Int): WallpaperManager {
+    /** Home → wallpapers → the first: its detail screen. */
+    private fun openFirstWallpaper(): Fragment {
         val activity = AppTestSupport.startApp()
         val host = WallpaperHost()
         Glide.get(activity).registry.prepend(GlideUrl::class.java, Bitmap::class.java, host)
         ScreenClicks.openFeature(activity, Feature.CAR_WALLPAPER)
         val list = shown<Fragment>(activity, R.id.carListWallpaperFragment)
         click(row(list.requireView().find(R.id.recycler_view), 0))
-        val detail = shown<Fragment>(activity, R.id.carDetailWallpaperFragment)
+        return shown(activity, R.id.carDetailWallpaperFragment)
+    }
+
+    /** Apply → the dialog's [button]. */
+    private fun apply(detail: Fragment, button: Int) {
         click(detail.requireView().find(R.id.btn_apply))
         val dialog = detail.childFragmentManager.fragments.filterIsInstance<WallpaperOptionDialog>().single()
         click(dialog.requireView().find(button))
-        return WallpaperManager.getInstance(activity)
     }
 
     @Test
-    fun lockGetsTheWallpaper() {
-        val manager = shadowOf(apply(R.id.btn_lock))
-        idleUntil { manager.getBitmap(WallpaperManager.FLAG_LOCK) != null }
-        assertNull(manager.getBitmap(WallpaperManager.FLAG_SYSTEM))
-    }
-
-    @Test
-    fun homeGetsTheWallpaper() {
-        val manager = shadowOf(apply(R.id.btn_home))
-        idleUntil { manager.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
-        assertNull(manager.getBitmap(WallpaperManager.FLAG_LOCK))
+    fun lockAndHomeEachGetTheWallpaperAlone() {
+        val detail = openFirstWallpaper()
+        val manager = WallpaperManager.getInstance(detail.requireContext())
+        // Both screens start blank each time: the button's screen gets the wallpaper, the other stays blank.
+        val blank = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
+        for ((button, screen, other) in listOf(
+            Triple(R.id.btn_lock, WallpaperManager.FLAG_LOCK, WallpaperManager.FLAG_SYSTEM),
+            Triple(R.id.btn_home, WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK),
+        )) {
+            manager.setBitmap(blank, null, true, WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)
+            apply(detail, button)
+            idleUntil { shadowOf(manager).getBitmap(screen) !== blank }
+            assertSame(blank, shadowOf(manager).getBitmap(other))
+        }
     }
 
     @Test
