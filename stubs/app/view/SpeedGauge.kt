@@ -1,3 +1,5 @@
+// Stand-in for the outside gauge library that the car's speedometer used (not served on Maven
+// Central).
 package app.view
 
 import android.animation.ValueAnimator
@@ -9,10 +11,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-/**
- * Stand-in for the outside gauge library that the car's speedometer used (not served on Maven
- * Central): an arc from 0 to maxSpeed, a needle at the speed and the speed in figures.
- */
+/** The car's speedometer: an arc from 0 to maxSpeed, a needle at the speed and the speed in figures. */
 class SpeedGauge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
     var maxSpeed = 100f
     var speed = 0f
