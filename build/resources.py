@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that Maven copied to target/aars, compiles the app's and the libraries'
 resources with Debian's aapt into target/app.apk, writes R for the app and each library package
-into target/src, and tells Robolectric where the manifest and the apk are."""
+(target/gen-r, compiled into target/classes), and tells Robolectric where the manifest and the apk are."""
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))

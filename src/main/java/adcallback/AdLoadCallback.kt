@@ -12,10 +12,10 @@ import viewmodel.HomeViewModel
  * on when that is done (or there is none to show).
  */
 class AdLoadCallback(
-    private val isSplash: Boolean,
-    private val activity: Activity,
+    isSplash: Boolean,
+    activity: Activity,
     private val onFinished: Runnable,
-    private val viewModel: HomeViewModel,
+    viewModel: HomeViewModel,
     private val fragment: Fragment,
     private val banner: RelativeLayout,
 ) : Runnable {

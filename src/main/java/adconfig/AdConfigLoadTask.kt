@@ -4,9 +4,6 @@ import android.app.Activity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.AbTestConfig
-import config.AdConfig
-import config.AdConfigHolder
-import config.ConfigEntry
 import java.util.concurrent.Executor
 
 /**
@@ -16,13 +13,13 @@ import java.util.concurrent.Executor
  * placement is enabled.
  */
 class AdConfigLoadTask(
-    private val runner: Executor,
+    runner: Executor,
     private val unitKey: String,
     private val placementKey: String,
     private val holder: AdConfigHolder,
     private val activity: Activity,
     private val callback: Runnable,
-    private val attempt: Int,
+    attempt: Int,
 ) : Runnable {
     override fun run() {
         val config = parse(placementKey, object : TypeToken<AdConfig>() {}) ?: AdConfig()

@@ -71,7 +71,7 @@ class NativeAdAdapter private constructor(
         }
     }
 
-    class Builder(private val activity: Activity) {
+    class Builder(activity: Activity) {
         private var adapter: RecyclerView.Adapter<*>? = null
         private var fragment: Fragment? = null
         private var placement = ""

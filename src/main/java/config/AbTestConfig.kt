@@ -1,25 +1,17 @@
 package config
 
-import com.car.sound.engines.simulator.driving.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
  * The app's A/B and remote settings, read from Remote Config (its in-app defaults ship in
- * res/xml/remote_config_defaults.xml). It is also the executor that the splash runs its
+ * res/xml/remote_config_defaults.xml and are set at the app's start). It is also the executor that the splash runs its
  * background steps on.
  */
-class AbTestConfig(val mode: Int = 0) : Executor {
+class AbTestConfig(mode: Int = 0) : Executor {
     private val remoteConfig: FirebaseRemoteConfig
-        get() = FirebaseRemoteConfig.getInstance().also {
-            synchronized(AbTestConfig) {
-                if (withDefaults !== it) {
-                    it.setDefaultsAsync(R.xml.remote_config_defaults)
-                    withDefaults = it
-                }
-            }
-        }
+        get() = FirebaseRemoteConfig.getInstance()
 
     fun getString(key: String): String = remoteConfig.getString(key)
 
@@ -34,7 +26,6 @@ class AbTestConfig(val mode: Int = 0) : Executor {
     override fun execute(command: Runnable) = background.execute(command)
 
     companion object {
-        private var withDefaults: FirebaseRemoteConfig? = null
         private val background = Executors.newSingleThreadExecutor()
     }
 }

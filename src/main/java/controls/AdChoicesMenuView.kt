@@ -1,7 +1,7 @@
 package controls
 
 import android.content.Context
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 
 object AdChoicesMenuView {
     /** Whether the ad config enables the placement. */

@@ -8,5 +8,5 @@ import androidx.annotation.RequiresApi
 object NotificationChannels {
     /** The channel that the daily notifications are posted on. */
     @RequiresApi(Build.VERSION_CODES.O)
-    fun create() = NotificationChannel("common", "General", NotificationManager.IMPORTANCE_DEFAULT)
+    fun create() = NotificationChannel("common", "General", NotificationManager.IMPORTANCE_HIGH)
 }

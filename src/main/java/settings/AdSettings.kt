@@ -19,6 +19,6 @@ class AdSettings(
     companion object {
         /** The settings that Application set. */
         @JvmStatic
-        fun getInstance(): AdSettings = k_2.b ?: AdSettings()
+        fun getInstance(): AdSettings = k_2.b!!
     }
 }

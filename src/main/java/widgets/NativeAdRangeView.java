@@ -24,7 +24,6 @@ public final class NativeAdRangeView extends LinearLayout {
         for (int i = 0; i < slots.size(); i++) {
             View cell = new View(getContext());
             boolean chosen = values.contains(i + 1);
-            cell.setTag(chosen);
             if (chosen && showBound) {
                 GradientDrawable bound = new GradientDrawable();
                 bound.setStroke(2, Color.RED);

@@ -2,25 +2,13 @@
 package io.appmetrica.analytics;
 
 public final class AppMetricaConfig {
-    public final String apiKey;
-
-    private AppMetricaConfig(String apiKey) {
-        this.apiKey = apiKey;
-    }
-
     public static Builder newConfigBuilder(String apiKey) {
-        return new Builder(apiKey);
+        return new Builder();
     }
 
     public static final class Builder {
-        private final String apiKey;
-
-        Builder(String apiKey) {
-            this.apiKey = apiKey;
-        }
-
         public AppMetricaConfig build() {
-            return new AppMetricaConfig(apiKey);
+            return new AppMetricaConfig();
         }
     }
 }

@@ -1,5 +1,6 @@
 package ads.management
 
+import app.manager.AdManager
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -12,8 +13,8 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.screen.LoadingActivity
 import com.veltelix.ads.NativeAdView
-import config.AdConfigHolder
-import config.AdMode
+import adconfig.AdConfigHolder
+import app.config.AdMode
 import consent.ConsentCallback
 import util.LazyFactory
 

@@ -1,7 +1,7 @@
 package ads.management
 
 import android.content.Context
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 
 class AdManagerInitializer(context: Context) {
 

@@ -1,7 +1,7 @@
 package ads.management
 
-import config.AdConfigHolder
-import config.ConfigEntry
+import adconfig.AdConfigHolder
+import adconfig.ConfigEntry
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup

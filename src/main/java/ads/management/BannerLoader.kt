@@ -3,4 +3,4 @@ package ads.management
 import android.content.Context
 
 /** The banner preloader that BannerLoader2 is built with; it keeps no banner of its own here. */
-class BannerLoader(val context: Context)
+class BannerLoader(context: Context)

@@ -1,8 +1,8 @@
 package ads.management
 
 import app.ads.AdNetwork
-import config.AdConfigHolder
-import config.ConfigEntry
+import adconfig.AdConfigHolder
+import adconfig.ConfigEntry
 import android.app.Activity
 import android.util.Log
 import android.view.View

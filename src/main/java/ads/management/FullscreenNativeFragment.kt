@@ -17,9 +17,9 @@ import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import com.veltelix.ads.ads.utility.OnFullScreenAdDismiss
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import com.car.sound.engines.simulator.driving.R
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import config.AdMode
-import config.AdPlacement
+import adconfig.AdPlacement
 import config.NativeViewConfig
 import databinding.AdViewBinding
 import java.util.regex.Pattern

@@ -7,9 +7,9 @@ import ads.callback.AdDoneRunnable
 import app.ads.AdLoadListener
 import base.Advertisement
 import app.ads.AdmobInterstitialAdvertisement
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import settings.AdSettings
-import config.ConfigEntry
+import adconfig.ConfigEntry
 import app.ads.AdNetwork
 import app.ads.mintegral.MintegralAdvertisement
 import app.events.EventBusHolder

@@ -1,6 +1,6 @@
 package ads.management
 
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import android.content.Context
 
 class NativeBackupResolver(

@@ -1,9 +1,9 @@
 package ads.management
 
 import app.ads.AdNetwork
-import config.AdConfigHolder
-import config.AdPlacement
-import config.ConfigEntry
+import adconfig.AdConfigHolder
+import adconfig.AdPlacement
+import adconfig.ConfigEntry
 import contracts.NativeAdProvider
 import ads.management.NativeLoadListener as NativeCallback
 import android.content.Context

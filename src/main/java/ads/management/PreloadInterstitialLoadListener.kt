@@ -1,6 +1,6 @@
 package ads.management
 
-import config.ConfigEntry
+import adconfig.ConfigEntry
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoadListener

@@ -2,7 +2,7 @@ package ads.management
 
 import android.app.Activity
 import app.ads.AdLoadListener
-import config.ConfigEntry
+import adconfig.ConfigEntry
 import kotlinx.coroutines.delay
 import kotlin.random.Random
 

@@ -1,12 +1,13 @@
 package ads.management
 
+import app.manager.AdManager
 import app.ads.AdNetwork
 import ads.callbacks.AdCallbackListener
 import ads.callbacks.AdLoadCallback
 import ads.callbacks.FullScreenEventListener
-import config.AdConfig
-import config.AdConfigHolder
-import config.ConfigEntry
+import adconfig.AdConfig
+import adconfig.AdConfigHolder
+import adconfig.ConfigEntry
 import android.app.Activity
 import android.content.Context
 import android.util.Log

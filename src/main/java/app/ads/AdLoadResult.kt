@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.view.View
-import ads.management.AdManager
+import app.manager.AdManager
 import ads.management.NativeLoadListener
 import com.veltelix.ads.NativeAdView
 import com.car.sound.engines.simulator.driving.R

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.util.Log
 import base.BannerCallback
 import settings.AdSettings
-import config.ConfigEntry
-import ads.management.AdManager
+import adconfig.ConfigEntry
+import app.manager.AdManager
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView

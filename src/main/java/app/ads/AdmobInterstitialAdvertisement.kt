@@ -5,7 +5,7 @@ import android.util.Log
 import base.Advertisement
 import base.ShowCallback
 import analytics.AnalyticsLogger
-import ads.management.AdManager
+import app.manager.AdManager
 import app.ads.AdNetwork as AdSource
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback

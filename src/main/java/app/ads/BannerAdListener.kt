@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import base.BannerCallback
 import analytics.AnalyticsLogger
-import ads.management.AdManager
+import app.manager.AdManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError

@@ -6,9 +6,9 @@ import android.os.Handler
 import android.util.Log
 import ads.management.NativeLoadListener as NativeCallback
 import analytics.AnalyticsLogger
-import config.AdMode
+import app.config.AdMode
 import ads.management.AdController
-import ads.management.AdManager
+import app.manager.AdManager
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import calc.PercentCalculator

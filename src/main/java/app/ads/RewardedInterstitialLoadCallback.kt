@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import ads.management.AdManager
+import app.manager.AdManager
 import ads.management.LoaderCallback
 import app.callbacks.MultiCallback
 import com.google.android.gms.ads.LoadAdError

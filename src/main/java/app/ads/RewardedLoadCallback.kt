@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import ads.management.AdManager
+import app.manager.AdManager
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback

@@ -34,7 +34,7 @@ public final class AdImageListBinding implements ViewBinding {
   public final RecyclerView rvSound;
 
   /**
-   * A binding, not a view. Use its getRoot for the toolBar's view.
+   * A binding, not a view. Use its getRoot for the toolbar's view.
    */
   @NonNull
   public final ToolbarLayoutBinding toolBar;

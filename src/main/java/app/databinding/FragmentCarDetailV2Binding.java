@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,9 +23,6 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
     public final ToolbarLayoutBinding toolBar;
 
     @NonNull
-    public final ImageView ivBackground;
-
-    @NonNull
     public final ViewPager2 carousel;
 
     @NonNull
@@ -41,10 +37,9 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
     @NonNull
     public final TextView btnDrive;
 
-    public FragmentCarDetailV2Binding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLayoutBinding toolBar, @NonNull ImageView ivBackground, @NonNull ViewPager2 carousel, @NonNull TabLayout pager, @NonNull TextView carCountText, @NonNull TextView btnGarage, @NonNull TextView btnDrive) {
+    public FragmentCarDetailV2Binding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLayoutBinding toolBar, @NonNull ViewPager2 carousel, @NonNull TabLayout pager, @NonNull TextView carCountText, @NonNull TextView btnGarage, @NonNull TextView btnDrive) {
         this.rootView = rootView;
         this.toolBar = toolBar;
-        this.ivBackground = ivBackground;
         this.carousel = carousel;
         this.pager = pager;
         this.carCountText = carCountText;
@@ -64,12 +59,6 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
             id = R.id.tool_bar;
             View toolBarView = ViewBindings.findChildViewById(id, rootView);
             if (toolBarView == null) {
-                break missingId;
-            }
-
-            id = R.id.iv_background;
-            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
-            if (ivBackground == null) {
                 break missingId;
             }
 
@@ -103,7 +92,7 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCarDetailV2Binding((ConstraintLayout) rootView, ToolbarLayoutBinding.bind(toolBarView), ivBackground, carousel, pager, carCountText, btnGarage, btnDrive);
+            return new FragmentCarDetailV2Binding((ConstraintLayout) rootView, ToolbarLayoutBinding.bind(toolBarView), carousel, pager, carCountText, btnGarage, btnDrive);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

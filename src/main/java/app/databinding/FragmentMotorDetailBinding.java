@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -35,17 +34,13 @@ public final class FragmentMotorDetailBinding implements ViewBinding {
     @NonNull
     public final TextView btnDrive;
 
-    @NonNull
-    public final FrameLayout flDrive;
-
-    public FragmentMotorDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLayoutBinding toolBar, @NonNull ImageView ivMotor, @NonNull CircularProgressIndicator progressCircular, @NonNull TextView tvMotorName, @NonNull TextView btnDrive, @NonNull FrameLayout flDrive) {
+    public FragmentMotorDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarLayoutBinding toolBar, @NonNull ImageView ivMotor, @NonNull CircularProgressIndicator progressCircular, @NonNull TextView tvMotorName, @NonNull TextView btnDrive) {
         this.rootView = rootView;
         this.toolBar = toolBar;
         this.ivMotor = ivMotor;
         this.progressCircular = progressCircular;
         this.tvMotorName = tvMotorName;
         this.btnDrive = btnDrive;
-        this.flDrive = flDrive;
     }
 
     @NonNull
@@ -87,13 +82,7 @@ public final class FragmentMotorDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.fl_drive;
-            FrameLayout flDrive = ViewBindings.findChildViewById(id, rootView);
-            if (flDrive == null) {
-                break missingId;
-            }
-
-            return new FragmentMotorDetailBinding((ConstraintLayout) rootView, ToolbarLayoutBinding.bind(toolBarView), ivMotor, progressCircular, tvMotorName, btnDrive, flDrive);
+            return new FragmentMotorDetailBinding((ConstraintLayout) rootView, ToolbarLayoutBinding.bind(toolBarView), ivMotor, progressCircular, tvMotorName, btnDrive);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

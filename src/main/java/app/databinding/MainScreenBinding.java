@@ -65,7 +65,7 @@ public final class MainScreenBinding implements ViewBinding {
   public final ImageView swLoop;
 
   /**
-   * This is a nested binding, not a view. Its own root is reached through the toolBar's getRoot.
+   * This is a nested binding, not a view. Its own root is reached through the toolbar's getRoot.
    */
   @NonNull
   public final ToolbarLayoutBinding toolBar;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a text label and an EditText with an ImageView and a nested toolBar binding.
+ * Pairs a text label and an EditText with an ImageView and a nested toolbar binding.
  */
 public final class SearchFieldBinding implements ViewBinding {
   @NonNull

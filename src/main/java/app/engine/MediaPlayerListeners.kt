@@ -28,7 +28,7 @@ class LocalSoundPreparedListener(
 
 /** The sound played to its end. */
 class SoundCompletionListener(
-    private val helper: MediaPlayerHelper,
+    helper: MediaPlayerHelper,
     private val callback: (() -> Unit)?
 ) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {

@@ -1,7 +1,6 @@
 package app.ext
 
 import android.app.ProgressDialog
-import android.content.Context
 import android.content.res.Resources
 import android.graphics.Rect
 import android.os.Bundle
@@ -23,10 +22,10 @@ import com.bumptech.glide.load.model.LazyHeaders
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.ui.fragment.SplashFragment
 import ads.management.AdController
+import ads.management.RewardedLoader
 import controls.AdChoicesMenuView
 import kotlinx.coroutines.launch
 import androidx.navigation.Navigation
-import ads.management.RewardedLoader
 import reward.RewardResult
 import config.AbTestConfig
 
@@ -247,6 +246,3 @@ fun Fragment.handleExitApplicationBack() {
     activity?.finish()
 }
 
-fun Context.showShortToast(message: String) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
-
-fun Fragment.showNativeAd(adContainerView: NativeAdView, adId: String) = loadNativeAd(adContainerView, adId)

@@ -34,10 +34,6 @@ public class ConsentInformation {
         return consentStatus;
     }
 
-    public boolean canRequestAds() {
-        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
-    }
-
     public PrivacyOptionsRequirementStatus getPrivacyOptionsRequirementStatus() {
         return PrivacyOptionsRequirementStatus.NOT_REQUIRED;
     }

@@ -1,16 +1,6 @@
-// Stand-in for Mintegral's SDK (MBridge; not served on Maven Central): the ids of an ad unit.
+// Stand-in for Mintegral's SDK (MBridge; not served on Maven Central): the ids of an ad unit,
+// handed to the listener (the app reads none of them).
 package com.mbridge.msdk.out;
 
 public class MBridgeIds {
-    private final String placementId;
-    private final String unitId;
-
-    public MBridgeIds(String placementId, String unitId) {
-        this.placementId = placementId;
-        this.unitId = unitId;
-    }
-
-    public String getUnitId() {
-        return unitId;
-    }
 }

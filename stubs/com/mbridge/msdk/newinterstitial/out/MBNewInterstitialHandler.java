@@ -12,7 +12,7 @@ public class MBNewInterstitialHandler {
     private NewInterstitialListener listener;
 
     public MBNewInterstitialHandler(Context context, String placementId, String unitId) {
-        ids = new MBridgeIds(placementId, unitId);
+        ids = new MBridgeIds();
     }
 
     public void setInterstitialVideoListener(NewInterstitialListener listener) {

@@ -7,6 +7,7 @@ import appmodules.appModule
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.adrevenue.AppsFlyerAdRevenue
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import kotlin.jvm.internal.k_2
@@ -30,6 +31,7 @@ class Application : android.app.Application() {
         }
         GlobalContext.startKoin(appDeclaration)
         FirebaseApp.initializeApp(this)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
 
         // Must be assigned before `k_2.b!!` below, which would throw
         // NullPointerException if this moved later.

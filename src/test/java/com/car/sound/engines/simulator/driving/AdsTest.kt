@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.ui.fragment.HomeFragment
-import config.AdConfig
-import config.AdConfigHolder
-import config.AdPlacement
-import config.ConfigEntry
+import adconfig.AdConfig
+import adconfig.AdConfigHolder
+import adconfig.AdPlacement
+import adconfig.ConfigEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

@@ -10,7 +10,7 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import org.junit.After
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric

@@ -83,7 +83,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // returns false with both descriptions, so a failing gas check skips motor_custom.
       override fun onValidateSchema(db: SqlDatabase): OpenCallback.ValidationResult {
         val _columnsGas: HashMap<String, TableSchema.Column> = HashMap<String, TableSchema.Column>(2)
-        // id is the only column built with 1 in the first position, matching PRIMARY KEY(`id`) in
+        // id is the only column with primary-key position 1, matching PRIMARY KEY(`id`) in
         // createAllTables.
         _columnsGas.put("id", TableSchema.Column("id", "INTEGER", true, 1, null, 1))
         _columnsGas.put("gas", TableSchema.Column("gas", "INTEGER", true, 0, null, 1))

@@ -17,8 +17,6 @@ data class CarDriving(
     val imageStartOff: String,
     val steeringWheelOn: String,
     val steeringWheelOff: String,
-    val backGroundCarOn: String,
-    val backGroundCarOff: String,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -26,7 +24,7 @@ data class CarDriving(
         writeDouble(timeSpeedTo100)
         writeInt(maxSpeed)
         listOf(soundIdle, soundStart, soundGas, horn, imageSmartKeyOn, imageSmartKeyOff, imageStartOn,
-            imageStartOff, steeringWheelOn, steeringWheelOff, backGroundCarOn, backGroundCarOff)
+            imageStartOff, steeringWheelOn, steeringWheelOff)
             .forEach { writeString(it) }
     }
 
@@ -38,7 +36,7 @@ data class CarDriving(
             override fun createFromParcel(parcelIn: Parcel): CarDriving = with(parcelIn) {
                 CarDriving(readDouble(), readInt(), readString()!!, readString()!!, readString()!!,
                     readString()!!, readString()!!, readString()!!, readString()!!, readString()!!,
-                    readString()!!, readString()!!, readString()!!, readString()!!)
+                    readString()!!, readString()!!)
             }
         }
     }

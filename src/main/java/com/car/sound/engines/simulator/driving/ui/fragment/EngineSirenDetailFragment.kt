@@ -64,8 +64,11 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
     }
 
     override fun observeViewModel() {
+        // While the timer counts down, its time shows in red and a press does not play.
         soundViewModel.timerText.observe(viewLifecycleOwner) {
             binding_?.toolBar?.tvTitle?.text = it
+            canPlay = false
+            binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.red, null))
         }
         // A null value counts as not zoomed. Zoom mode hides the footer and the toolbar.
         soundViewModel.isBackground.observe(viewLifecycleOwner) { isZoom ->
@@ -74,11 +77,6 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
                 toolBar.root.isVisible = isZoom != true
                 ivZoomIcon.isActivated = isZoom == true
             }
-        }
-        // While the timer counts down, its time shows in red and a press does not play.
-        soundViewModel.timerText.observe(viewLifecycleOwner) {
-            canPlay = false
-            binding_?.toolBar?.tvTitle?.setTextColor(resources.getColor(R.color.red, null))
         }
         soundViewModel.timerFinished.observe(viewLifecycleOwner) { onTimerFinished(it) }
     }

@@ -23,7 +23,7 @@ import app.ext.onBackPressed
 import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
-    RacerQuestionState<AdImageListBinding>() {
+    RacerQuestionState<AdImageListBinding?>() {
     private val viewModel: CategoryViewModel by navArgs()
 
     private val category by lazy {

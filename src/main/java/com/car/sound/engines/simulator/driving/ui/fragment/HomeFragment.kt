@@ -21,7 +21,7 @@ import app.ext.navigate
 import app.ext.onBackPressed
 import app.ext.showBanner
 import app.ext.showInterstitial
-import app.ext.showShortToast
+import app.ext.showToast
 import ads.management.AdController
 import ads.NativeAdAdapter
 import com.veltelix.notification.DailyWorker
@@ -32,7 +32,7 @@ import com.google.gson.Gson
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import config.AbTestConfig
 import viewmodel.HomeViewModel
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import analytics.logState
 import helper.NotificationConfigOwner
 
@@ -67,7 +67,7 @@ class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
         viewModel.messageEvent.observe(viewLifecycleOwner) {
             if (it.failed) {
                 with(it.message) {
-                    requireContext().showShortToast(this)
+                    showToast(this)
                 }
             }
             // This check runs after every message event, whether or not it failed, and asks again

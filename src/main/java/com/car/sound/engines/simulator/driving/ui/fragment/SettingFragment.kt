@@ -15,7 +15,7 @@ import app.engine.DebouncedClickListener
 import app.ext.loadImageWithSize
 import app.ext.navigate
 import app.ext.onBackPressed
-import app.ext.showNativeAd
+import app.ext.loadNativeAd as showNativeAd
 import app.ext.showToast
 import analytics.analytics
 import app.ui.RateAppDialog

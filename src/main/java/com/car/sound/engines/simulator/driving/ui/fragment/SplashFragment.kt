@@ -1,7 +1,7 @@
 package com.car.sound.engines.simulator.driving.ui.fragment
 
 import adcallback.AdLoadCallback
-import config.AdConfigHolder
+import adconfig.AdConfigHolder
 import adconfig.AdConfigLoadTask
 import ads.management.AdController
 import analytics.AnalyticsLogger

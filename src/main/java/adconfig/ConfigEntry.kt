@@ -1,6 +1,7 @@
-package config
+package adconfig
 
 import com.google.gson.annotations.SerializedName
+import config.NativeViewConfig
 
 /** One network's unit in a unit list of ads_config_unit. */
 class ConfigEntry {

@@ -1,4 +1,4 @@
-package ads.management
+package app.manager
 
 import com.google.android.gms.ads.AdError
 

@@ -1,4 +1,4 @@
-package config
+package adconfig
 
 import android.content.Context
 

@@ -1,4 +1,4 @@
-package config
+package adconfig
 
 import com.google.gson.annotations.SerializedName
 

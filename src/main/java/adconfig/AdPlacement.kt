@@ -1,6 +1,7 @@
-package config
+package adconfig
 
 import com.google.gson.annotations.SerializedName
+import config.AdTemplateConfig
 
 /** One ad slot of the app (full_home, banner_home, native_home...), as the placement setting gives it. */
 class AdPlacement {
