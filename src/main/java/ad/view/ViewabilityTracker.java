@@ -72,5 +72,7 @@ public final class ViewabilityTracker {
         this.pendingItems.clear();
         this.trackedItems.clear();
         this.viewRef = null;
+        // A later start tracks again.
+        this.tracking = false;
     }
 }

@@ -180,6 +180,7 @@ class FullscreenNativeFragment : Fragment(), View.OnClickListener {
                 Log.d("TAG::", "FSN button close : " + btnConfig_size)
                 layoutParams!!.width = btnConfig_size.dpToPx()
                 layoutParams.height = btnConfig_size.dpToPx()
+                closeView.layoutParams = layoutParams
             }
 
         }
@@ -320,6 +321,7 @@ class FullscreenNativeFragment : Fragment(), View.OnClickListener {
      */
     override fun onDestroy() {
         super.onDestroy()
+        mainHandler.removeCallbacks(timeoutRunnable)
         val adController = AdController.getInstance(requireContext())
         adController.state.isActivityActive = false
         EventBus.getDefault().unregister(this)
@@ -367,9 +369,9 @@ class FullscreenNativeFragment : Fragment(), View.OnClickListener {
             adController.attachNativeAd(this, binding!!.nativeAd, placementKey)
         }
 
-        scheduleAutoDismiss()
-        // The timeout fires after 15 s and the close runnable after 3 s. The latter is removed in
-        // onPause.
+        // The auto-close was scheduled above in single mode; other modes schedule it when the
+        // interstitial is dismissed. The timeout fires after 15 s and the close runnable after
+        // 3 s. The latter is removed in onPause, the former in onDestroy.
         mainHandler.postDelayed(timeoutRunnable, 15_000)
         mainHandler.postDelayed(showCloseRunnable, 3_000)
 

@@ -113,8 +113,9 @@ class NativeLoader(val context: Context) {
             // Converts seconds to milliseconds, e.g. 30 gives 30000. The re-show passes small =
             // true, so it schedules itself again and repeats every period.
             h.postDelayed({ showNativeInternal(fragment, h, adUnitId, view, true) }, autoReleaseSeconds * 1000L)
-            // The observer receives the same handler that holds the pending callback.
-            fragment.lifecycle.addObserver(AutoReleaseHandlerObserver(h))
+            // The observer receives the same handler that holds the pending callback; the re-shows
+            // reuse that handler, so only the first call adds one.
+            if (handler == null) fragment.lifecycle.addObserver(AutoReleaseHandlerObserver(h))
         }
     }
 
@@ -170,13 +171,18 @@ class NativeLoader(val context: Context) {
                         activity.lifecycleScope.launch {
                             // Waits the configured delay plus 0–499 ms of jitter, e.g. retryDelay
                             // 1000 gives 1000–1499 ms. The coroutine is tied to the activity's
-                            // lifecycle, so it is cancelled if the activity is destroyed first.
+                            // lifecycle, so it is cancelled if the activity is destroyed first,
+                            // and the load then fails.
                             delay((Random.nextInt(500) + retryDelay).toLong())
                             // The failed entry is dropped from this load's own copy of the list,
                             // so each retry moves to the next enabled network; when none remain,
                             // the next call reports failure and the chain ends.
                             list.remove(nextAdNetwork)
                             loadNativeInternal(context, placementKey, list, adLoadCallback)
+                        }.invokeOnCompletion { cause ->
+                            // A wait cut short by the activity's end fails the load, so the unit
+                            // is no longer marked as loading.
+                            if (cause != null) adLoadCallback?.onFailed(NullPointerException("Retry cancelled"))
                         }
                     }
                 } else {
@@ -244,7 +250,8 @@ class NativeLoader(val context: Context) {
                     view.visibility = View.GONE
                 } else {
                     view.visibility = View.VISIBLE
-                    if (backupUnit.isNotEmpty() && nativeAds.containsKey(backupUnit)) {
+                    // The cache is keyed by unit id: the backup placement's unit is looked for.
+                    if (backupUnit.isNotEmpty() && nativeAds.containsKey(adConfig?.placements?.get(backupUnit)?.unitId ?: "")) {
                         Log.d("TAGZ::", "showNativeBackupInternal: $backupUnit")
                         val backupPlacements = holderFor(this.context).config?.placements
                         val placementBackup = backupPlacements?.get(backupUnit)
@@ -260,7 +267,7 @@ class NativeLoader(val context: Context) {
                                     if (provider != null) {
                                         view.visibility = View.VISIBLE
                                         provider.bindView(view)
-                                        nativeAds.remove(backupUnit)
+                                        nativeAds.remove(adsUnit)
                                     }
                                     val context2 = fragment.context ?: return
                                     loadNative(context2, backupUnit, null)

@@ -21,7 +21,7 @@ class PreloadInterstitialLoadListener(
     private val placementKey: String
 ) : AdLoadListener {
     override fun onAdLoaded(ad: Advertisement) {
-        listener!!.onAdLoaded(ad)
+        listener?.onAdLoaded(ad)
     }
 
     override fun onAdLoadFailed(error: String) {

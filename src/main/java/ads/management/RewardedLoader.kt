@@ -202,6 +202,9 @@ class RewardedLoader(context: Context) {
                 AdRequestBuilder().build(),
                 RewardedLoadCallback(advertisement, activity)
             )
+        } else {
+            // A unit with no id fails through the chain, as a blocked one does.
+            advertisement.callback?.onAdFailedToLoad("Unit has no id")
         }
     }
 

@@ -41,8 +41,8 @@ class CarListAdapter(private val onItemClick: ((Car) -> Unit)? = null) :
         }
 
         override fun areContentsTheSame(oldItem: Car, newItem: Car): Boolean {
-            // Matches on id alone.
-            return oldItem.id == newItem.id
+            // Every field, so a row is bound again when its badge, company or name changes.
+            return oldItem == newItem
         }
     }
 

@@ -104,8 +104,12 @@ class FragmentActionHandler(
                                     )
                                 }
                                 "stop" -> {
-                                    // Unlike "open", this branch stops no sounds and shows the
-                                    // key's off image.
+                                    // Like "open", this branch stops the engine's sounds; it shows
+                                    // the key's off image.
+                                    carFragment.getSoundPlayer().stop(SoundManager.START)
+                                    carFragment.getSoundPlayer().stop(SoundManager.GAS)
+                                    carFragment.getSoundPlayer().stop(SoundManager.IDLE)
+                                    carFragment.getSoundPlayer().stop(SoundManager.BRAKE)
                                     loadImageWithProgress(
                                         (carFragment.binding as DriveCarBinding).ivKey,
                                         carFragment.getCar().carDriving?.imageSmartKeyOff ?: "",

@@ -85,6 +85,7 @@ class SteeringTouchListener(val target: Any, val mode: Int) : View.OnTouchListen
                             pivotMode = "center"
                             tickCount = 0
                             fuelStep = 0
+                            gaugeValue = 0f
                         }
                     }
                     return true

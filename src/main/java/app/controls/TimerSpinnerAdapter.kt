@@ -33,6 +33,10 @@ class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, conte
                     // The selected row's text is dimmed to black_a40.
                     setTextColor(ResourcesCompat.getColor(fragment.resources, R.color.black_a40, null))
                 }
+            } else (this as TextView).apply {
+                // A recycled row may still carry the selected look: the row layout's own is restored.
+                background = null
+                setTextColor(ResourcesCompat.getColor(fragment.resources, android.R.color.black, null))
             }
         }
     }

@@ -66,9 +66,9 @@ class MediaPlayerHelper(val context: Context) {
 
     fun loadLocalSound(soundResId: Int, isLoop: Boolean) {
         try {
-            // The previous player is reset before the reference is replaced with a newly created
-            // one.
-            mediaPlayer?.reset()
+            // The previous player is released before the reference is replaced with a newly
+            // created one.
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, soundResId).apply {
                 setOnPreparedListener(LocalSoundPreparedListener(this@MediaPlayerHelper, isLoop))
             }
@@ -94,7 +94,12 @@ class MediaPlayerHelper(val context: Context) {
     }
 
     fun stop() {
-        mediaPlayer?.stop()
+        // A player still preparing refuses stop(); it has nothing to stop yet.
+        try {
+            mediaPlayer?.stop()
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+        }
     }
 
     fun resetAndPrepare() {
@@ -102,7 +107,8 @@ class MediaPlayerHelper(val context: Context) {
             mediaPlayer?.let {
                 it.stop()
                 // After stop() a player must be prepared again before start(), so it is
-                // re-prepared asynchronously.
+                // re-prepared asynchronously; play() waits for it as for the first load.
+                isPrepared = false
                 it.prepareAsync()
             }
         } catch (e: IllegalStateException) {

@@ -20,6 +20,8 @@ class PlayerFallbackListener(val engine: SoundEngine, val player: androidx.media
         builder.t = true
         val newPlayer = y1.f0_2(builder)
         engine.onReady?.invoke()
+        // The failed player lets go of its decoder and audio before the new one takes its place.
+        soundEngine.player?.release()
         soundEngine.player = newPlayer
         newPlayer.K(player)
         engine.player?.c0(false)

@@ -107,6 +107,9 @@ class NativeAppAd(
                 it.packageName.isInstalled(context).not()
             }
             selectedApp = candidates.firstOrNull()
+            // An app that is not installed yet is the one recommended; the picks below are for
+            // when there is none.
+            if (selectedApp != null) return results
         }
 
         // With preferInstalled, an entry whose packageName matches wins, otherwise one is picked

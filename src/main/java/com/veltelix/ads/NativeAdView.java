@@ -428,8 +428,8 @@ public class NativeAdView extends FrameLayout {
                 try {
                     int color = Color.parseColor(textColor);
                     headlineView.setTextColor(color);
-                    secondaryView.setBackgroundColor(color);
-                    bodyView.setBackgroundColor(color);
+                    secondaryView.setTextColor(color);
+                    bodyView.setTextColor(color);
                 } catch (Exception e) {
                     // The logged value is the background colour, not the text colour that failed
                     // to parse.

@@ -234,7 +234,8 @@ class DailyWorker(
         ) {
             val currentTimer = Calendar.getInstance()
             val triggerTimer = Calendar.getInstance()
-            val notifications = notificationConfig.notifications.sortedBy { it.hourOfDay }
+            // By hour, then minute, so the earlier of two slots in one hour comes first.
+            val notifications = notificationConfig.notifications.sortedBy { it.hourOfDay * 60 + (it.minOfHour ?: 0) }
             val hour = currentTimer.get(Calendar.HOUR_OF_DAY)
             val min = currentTimer.get(Calendar.MINUTE)
             var selectedNotification: Notification? = null

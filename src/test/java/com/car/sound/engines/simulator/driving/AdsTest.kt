@@ -1,6 +1,15 @@
 package com.car.sound.engines.simulator.driving
 
+import ads.management.AdLoadCallback
 import ads.management.InterstitialLoader
+import ads.management.NativeLoader
+import ads.management.RewardedLoader
+import android.graphics.Color
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.veltelix.ads.NativeAdView
+import config.AdTemplateConfig
+import contracts.NativeAdProvider
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -78,5 +87,62 @@ class AdsTest : AppTest() {
         loader.show(activity, "full_home", true) { runs++ }
         assertEquals(setOf("full"), loader.loadingUnits)
         assertEquals(2, runs)
+    }
+    @Test
+    fun aNativeRetryCutShortByTheActivitysEndFailsTheLoad() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        AdConfigHolder.getInstance(host.get()).config = AdConfig().apply {
+            nativeSettings = AdConfig.Retry().apply { retryDelay = 5000 }
+            placements = mapOf("native_home" to AdPlacement().apply { enabled = true; placementId = "native" })
+            percentMap = mapOf("native" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
+        }
+        val loader = NativeLoader(host.get())
+        var failed = false
+        loader.loadNative(host.get(), "native_home", object : AdLoadCallback<NativeAdProvider> {
+            override fun onSuccess(data: NativeAdProvider) {}
+            override fun onFailed(e: NullPointerException) { failed = true }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(setOf("native"), loader.loadingUnits)
+        host.pause().stop().destroy()
+        assertTrue(failed)
+        assertTrue(loader.loadingUnits.isEmpty())
+    }
+
+    @Test
+    fun withNoPrimaryNativeTheBackupIsShownOnce() {
+        val activity = AppTestSupport.startApp()
+        val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
+        AdConfigHolder.getInstance(activity).config = AdConfig().apply {
+            placements = mapOf(
+                "native_home" to AdPlacement().apply { enabled = true; placementId = "native" },
+                "native_backup" to AdPlacement().apply { enabled = true; placementId = "backup" })
+        }
+        val loader = NativeLoader(activity).apply { backupUnit = "native_backup" }
+        var shown = 0
+        loader.nativeAds["backup"] = object : NativeAdProvider { override fun bindView(view: NativeAdView) { shown++ } }
+        loader.showNativeInternal(home, null, "native_home", NativeAdView(activity), false)
+        assertEquals(1, shown)
+    }
+
+    @Test
+    fun aRewardedUnitWithNoIdFailsAndTheFlowGoesOn() {
+        AdConfigHolder.getInstance(activity).config = AdConfig().apply {
+            placements = mapOf("reward_car" to AdPlacement().apply { enabled = true; placementId = "reward" })
+            percentMap = mapOf("reward" to listOf(Gson().fromJson("""{"network":"admob","unit":null}""", ConfigEntry::class.java)))
+        }
+        val loader = RewardedLoader(activity)
+        var ran = false
+        loader.loadAd(activity, "reward_car") { ran = true }
+        assertTrue(ran)
+        assertTrue(loader.loadingKeys.isEmpty())
+    }
+
+    @Test
+    fun aTemplatesTextColourColoursTheNativeAdsTexts() {
+        val view = NativeAdView(activity)
+        view.showAd(AdPlacement().apply { templateConfig = AdTemplateConfig().apply { textColor = "#FF0000" } }, null)
+        assertEquals(listOf(Color.RED, Color.RED, Color.RED),
+            listOf(view.headlineView, view.secondaryView, view.bodyView).map { it!!.currentTextColor })
     }
 }

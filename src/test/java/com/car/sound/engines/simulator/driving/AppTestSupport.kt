@@ -1,5 +1,6 @@
 package com.car.sound.engines.simulator.driving
 
+import android.content.Intent
 import android.os.Looper
 import ads.management.AdController
 import android.view.View
@@ -54,8 +55,8 @@ object AppTestSupport {
     fun navController(activity: MainActivity): NavController =
         Navigation.findNavController(activity, R.id.nav_host_fragment)
 
-    /** MainActivity from the launcher, with the splash run to its end: Home is shown. */
-    fun startApp(): MainActivity {
+    /** MainActivity from the launcher (or the intent), with the splash run to its end: Home is shown. */
+    fun startApp(intent: Intent? = null): MainActivity {
         // Android creates the manifest's content providers before any activity; Robolectric does
         // not, so the one that starts WorkManager is created here. The start-up and WorkManager
         // singletons outlive a test's Application: they are cleared so that this app gets its own.
@@ -64,7 +65,7 @@ object AppTestSupport {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.car.sound.engines.simulator.driving.androidx-startup")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idleUntil { navController(activity).currentDestination?.id == R.id.homeFragment && currentFragment(activity)?.view != null }
         return activity
     }

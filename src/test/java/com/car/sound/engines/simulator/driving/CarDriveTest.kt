@@ -76,6 +76,16 @@ class CarDriveTest : AppTest() {
         val refilled = shown<DriveCarFragment>(activity, R.id.driveCarFragment)
         idleUntil { refilled.binding.ivGasTank.progress == refilled.binding.ivGasTank.max }
         assertEquals(R.id.driveCarFragment, navController(activity).currentDestination?.id)
+
+        // A Back during the refill's wait leaves the fuel-out screen once: the drive stays.
+        startEngine(refilled)
+        pass(30_000)
+        val second = shown<FuelOutFragment>(activity, R.id.fuelOutFragment)
+        click(second.binding.btnRefill)
+        idleUntil { second.binding.flLoading.visibility == View.VISIBLE }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pass(2500)
+        assertEquals(R.id.driveCarFragment, navController(activity).currentDestination?.id)
     }
 
     private fun startEngine(drive: DriveCarFragment) {

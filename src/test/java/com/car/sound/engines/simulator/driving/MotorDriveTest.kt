@@ -1,5 +1,6 @@
 package com.car.sound.engines.simulator.driving
 
+import android.media.MediaPlayer
 import android.view.MotionEvent
 import app.dialog.BackgroundPickerDialog
 import com.car.sound.engines.simulator.driving.data.model.Feature
@@ -15,12 +16,20 @@ import com.car.sound.engines.simulator.driving.ui.fragment.ListMotorFragment
 import com.car.sound.engines.simulator.driving.ui.fragment.MotorDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @RunWith(RobolectricTestRunner::class)
 class MotorDriveTest : AppTest() {
+    private val players = mutableListOf<MediaPlayer>()
+
+    @Before
+    fun recordPlayers() = ShadowMediaPlayer.setCreateListener { mediaPlayer, _ -> players += mediaPlayer }
+
     @Test
     fun homeToMotorDriveBackgroundFuelOutAndBack() {
         val activity = AppTestSupport.startApp()
@@ -56,6 +65,47 @@ class MotorDriveTest : AppTest() {
 
         activity.onBackPressedDispatcher.onBackPressed()
         shown<ListMotorFragment>(activity, R.id.listMotorFragment)
+    }
+
+    @Test
+    fun pedalsNeedTheEngineReleasedOnesSlowDownAndOffBurnsNoFuel() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val activity = AppTestSupport.startApp()
+        ScreenClicks.openFeature(activity, Feature.MOTOR_DRIVE_SIMULATOR)
+        click(ScreenClicks.row(shown<ListMotorFragment>(activity, R.id.listMotorFragment).binding.rvCar, 0))
+        val detail = shown<MotorDetailFragment>(activity, R.id.motorDetailFragment)
+        click(detail.binding.btnDrive)
+        val drive = driveScreen(detail)
+
+        // With the engine off a pedal's press and release change nothing.
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
+        assertEquals("stop", drive.drivingViewModel.drivingState.value)
+
+        click(drive.binding.ivStartMotor)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
+        pass(1000)
+        touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
+        val released = drive.speed
+        pass(200)
+        assertTrue(drive.speed >= released - 10)
+        for (press in 1..2) {
+            touch(drive.binding.ivBrake, MotionEvent.ACTION_DOWN)
+            pass(100)
+            touch(drive.binding.ivBrake, MotionEvent.ACTION_UP)
+        }
+        // Each press plays the brake afresh; the player before is let go.
+        val firstBrake = players.first { shadowOf(it).sourceResId == R.raw.brake_motor }
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstBrake).state)
+        val braked = drive.speed
+        pass(200)
+        assertTrue(drive.speed < braked)
+
+        click(drive.binding.ivStartMotor)
+        val fuel = drive.binding.ivGasTank.progress
+        pass(60_000)
+        assertEquals(fuel, drive.binding.ivGasTank.progress)
+        assertEquals("0 km/h", drive.binding.tvSpeed.text.toString())
     }
 
     private fun driveScreen(detail: MotorDetailFragment): DriveMotorFragment {

@@ -3,6 +3,7 @@ package com.car.sound.engines.simulator.driving
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.work.Data
 import androidx.work.WorkInfo
@@ -16,6 +17,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.veltelix.analytics.notification.VeltelixFirebaseMessagingService
 import com.veltelix.notification.DailyWorker
+import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +52,21 @@ class NotificationsTest : AppTest() {
     }
 
     @Test
+    fun theEarlierOfTwoSlotsInOneHourComesFirst() {
+        val activity = AppTestSupport.startApp()
+        val hour = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1) % 24
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("car_simulator_notification" to
+            """{"notifications":[{"id":"1","hour_of_day":$hour,"min_of_hour":45},{"id":"2","hour_of_day":$hour,"min_of_hour":15}]}"""))
+        click(activity.findViewById<android.view.View>(R.id.btn_setting))
+        AppTestSupport.shown<androidx.fragment.app.Fragment>(activity, R.id.settingFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppTestSupport.shown<androidx.fragment.app.Fragment>(activity, R.id.homeFragment)
+        val delay = dailyWork().single { it.state == WorkInfo.State.ENQUEUED }.initialDelayMillis
+        val at = Calendar.getInstance().apply { add(Calendar.MILLISECOND, delay.toInt()) }
+        assertEquals(hour to 15, at.get(Calendar.HOUR_OF_DAY) to at.get(Calendar.MINUTE))
+    }
+
+    @Test
     fun theWorkerPostsTheNotificationWhoseTapOpensTheApp() {
         AppTestSupport.startApp()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -71,6 +88,11 @@ class NotificationsTest : AppTest() {
         val tap = shadowOf(posted.contentIntent).savedIntent
         Robolectric.buildActivity(MainActivity::class.java, tap).setup()
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("click_time_noti") })
+    }
+
+    @Test
+    fun theFixedNotificationOfAnUnknownFeatureStillOpensHome() {
+        AppTestSupport.startApp(Intent(app, MainActivity::class.java).putExtra("feature_id_from_persistent_notification", 99))
     }
 
     @Test

@@ -324,8 +324,12 @@ class DriveMotorFragment :
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // A release with the engine off, like the press, changes nothing.
+                    if (drivingViewModel.drivingState.value == "stop") return@setOnTouchListener true
                     v.isActivated = false
                     speedDirection = "down"
+                    // The up loop may still be ticking: it is cancelled so one loop slows down.
+                    speedHandler.removeCallbacksAndMessages(null)
                     speedHandler.post(speedTask)
 
                     drivingViewModel.statePause()
@@ -352,8 +356,11 @@ class DriveMotorFragment :
                 }
 
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (drivingViewModel.drivingState.value == "stop") return@setOnTouchListener true
                     v.isActivated = false
-                    speedDirection = "up"
+                    // Released, the brake lets the motorbike coast down; only the gas speeds it up.
+                    speedDirection = "down"
+                    speedHandler.removeCallbacksAndMessages(null)
                     speedHandler.post(speedTask)
                     drivingViewModel.statePause()
                 }
@@ -567,7 +574,7 @@ class DriveMotorFragment :
 
     /**
      * "pause" means neither pedal is held: the gas and brake loops stop and the idle sound
-     * resumes. "stop" silences all three engine sounds.
+     * resumes. "stop" silences all three engine sounds and ends the fuel and speed loops.
      */
     private fun onDrivingStateChanged(state: String) {
         when (state) {
@@ -588,6 +595,11 @@ class DriveMotorFragment :
                 soundController.stopSound(SoundManager.BRAKE)
                 soundController.stopSound(SoundManager.GAS)
                 soundController.stopSound(SoundManager.IDLE)
+                // With the engine off no fuel burns and the speed is 0, as on the car's screen.
+                timerHandler.removeCallbacksAndMessages(null)
+                stopSpeedUpdates()
+                speed = 0
+                binding.tvSpeed.text = getString(R.string.speed_motor, 0)
             }
 
             "gas" -> {

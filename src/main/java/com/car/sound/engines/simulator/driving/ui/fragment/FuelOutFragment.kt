@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.airbnb.lottie.LottieDrawable
@@ -29,6 +30,8 @@ import app.engine.DebouncedClickListener
 import q8.CarFuelViewModel
 import q8.MotorFuelViewModel
 import analytics.logEvent
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Out-of-fuel screen for the vehicle passed in the nav args. Refill runs through the car or motor
@@ -150,11 +153,13 @@ class FuelOutFragment : RacerQuestionState<LottieAdBinding>() {
         }
         isRefilled = true
         binding.flLoading.visibility = View.VISIBLE
-        // Keep the loading overlay visible for a moment before leaving the screen
-        Handler(Looper.getMainLooper()).postDelayed({
+        // Keep the loading overlay visible for a moment before leaving the screen; a Back in the
+        // meantime leaves it already, and this wait ends with its view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(2000)
             // Leaving here skips the interstitial and posts no "refill_gas" result.
             findNavController().navigateUp()
-        }, 2000)
+        }
     }
 
     override fun onCreateView(

@@ -2,6 +2,8 @@ package com.car.sound.engines.simulator.driving.ui.fragment
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,8 +52,10 @@ class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
      * Registered as a property initializer so the launcher exists before the fragment reaches
      * STARTED, which AndroidX requires for registerForActivityResult.
      */
-    private val resultLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), ::onPermissionRequestResult)
+    private val resultLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onPermissionRequestResult(android.provider.Settings.canDrawOverlays(requireContext()))
+        }
 
     private fun onPermissionRequestResult(isGranted: Boolean) {
         if (isGranted) {
@@ -71,9 +75,12 @@ class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
                 }
             }
             // This check runs after every message event, whether or not it failed, and asks again
-            // each time the overlay permission is missing.
+            // each time the overlay permission is missing. Only the system's settings screen grants
+            // it.
             if (android.provider.Settings.canDrawOverlays(requireContext()).not()) {
-                resultLauncher.launch(Manifest.permission.SYSTEM_ALERT_WINDOW)
+                resultLauncher.launch(
+                    Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().packageName))
+                )
             }
         }
     }
@@ -229,9 +236,11 @@ class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
         // match navigates to CAR_DRIVE_SIMULATOR.
         val featureId = activity?.intent?.getIntExtra("feature_id_from_persistent_notification", 0) ?: 0
         if (featureId != 0) {
+            // Read once: a Home made again from the same intent, e.g. after a rotation, stays.
+            activity?.intent?.removeExtra("feature_id_from_persistent_notification")
             requireContext().logState(
                 "click_fixed_noti",
-                hashMapOf("item_feature" to getString(Feature.getFeatureById(featureId)?.nameFeature ?: 0))
+                hashMapOf("item_feature" to Feature.getFeatureById(featureId)?.nameFeature?.let(::getString))
             )
             navigate(Feature.getFeatureById(featureId)?.navigateId ?:Feature.CAR_DRIVE_SIMULATOR.navigateId, null)
         }

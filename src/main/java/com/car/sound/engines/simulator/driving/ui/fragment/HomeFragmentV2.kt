@@ -94,10 +94,12 @@ class HomeFragmentV2: RacerQuestionState<ShapeListBinding>() {
         val featureId = activity?.intent?.getIntExtra("feature_id_from_persistent_notification", DEFAULT_FEATURE_ID) ?: DEFAULT_FEATURE_ID
         // Zero doubles as "no extra", so a feature whose id is 0 cannot be opened this way.
         if (featureId != DEFAULT_FEATURE_ID) {
+            // Read once: a Home made again from the same intent, e.g. after a rotation, stays.
+            activity?.intent?.removeExtra("feature_id_from_persistent_notification")
             requireContext().logEvent(
                 "click_fixed_noti",
                 mapOf(
-                    "item_feature" to getString(Feature.getFeatureById(featureId)?.nameFeature ?: 0),
+                    "item_feature" to Feature.getFeatureById(featureId)?.nameFeature?.let(::getString),
                 )
             )
             // Navigation happens in onCreate, before this fragment's view is created.
