@@ -15,8 +15,9 @@ import states.SlotStates
  * until the slot is completed or cancelled.
  */
 class ResumableSlot<R> : CancelHandler(), Waiter<R>, SlotWaiter {
+    // A new slot is empty: the first claim stores its value.
     @Volatile
-    private var state: Any? = null
+    private var state: Any? = SlotStates.EMPTY
 
     override val context: ExecutionContext?
         get() = null
@@ -25,10 +26,10 @@ class ResumableSlot<R> : CancelHandler(), Waiter<R>, SlotWaiter {
     }
 
     /**
-     * Tries to resume this slot with [value].
+     * Tries to resume this slot with [value]; true when the value was stored.
      */
     override fun tryResume(value: Any, token: Any?): Boolean {
-        return claim(value) == 0
+        return claim(value) == 1
     }
 
     override fun cancel(cause: Throwable?) {

@@ -17,10 +17,10 @@ class ChainedScope(val innerScope: MemberScope) : BaseScope() {
     override fun getScope() = innerScope
 
     override fun getFunctions(name: Name, location: LookupLocation) =
-            super.getFunctions(name, location).selectMostSpecificInEachOverridableGroup(PropertyFilter)
+            super.getFunctions(name, location).selectMostSpecificInEachOverridableGroup(FunctionFilter)
 
     override fun getProperties(name: Name, location: LookupLocation) =
-            super.getProperties(name, location).selectMostSpecificInEachOverridableGroup(FunctionFilter)
+            super.getProperties(name, location).selectMostSpecificInEachOverridableGroup(PropertyFilter)
 
     override fun getContributedDescriptors(
         kindFilter: DescriptorKindFilter,

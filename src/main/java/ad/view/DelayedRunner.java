@@ -52,7 +52,9 @@ public final class DelayedRunner implements Closeable {
 
     @Override
     public final void close() {
-        this.pending.clear();
-        mainHandler.removeCallbacks(this.flushTask);
+        synchronized (this) {
+            this.pending.clear();
+            mainHandler.removeCallbacks(this.flushTask);
+        }
     }
 }

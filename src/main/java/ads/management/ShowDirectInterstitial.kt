@@ -57,10 +57,14 @@ suspend inline fun AdLoader3.showDirectInterstitial(
     val isAdsValid = AdLoader3.isAdAvailable(activity, cacheKey)
     if (isAdsValid) AdLoader3.showNativeFallback(activity, cacheKey, onAdFinished)
     // A key that is present but mapped to null ends like a missing config, without the backup
-    // path.
+    // path; the loading screen is closed as on every exit.
     if (adsPool.containsKey(configKey)) {
         val ad = adsPool[configKey]
         if (ad == null) {
+            if (i1_2.h) {
+                i1_2.h = false
+                activity.finishActivity(1001)
+            }
             onAdFinished?.run()
             return
         }

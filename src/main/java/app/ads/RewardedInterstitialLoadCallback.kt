@@ -10,8 +10,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoa
 import contracts.AdListener
 
 /**
- * Unlike RewardedLoadCallback, this class keeps no reference to the loaded ad. onLoaded receives
- * the AdUnit, not the RewardedInterstitialAd.
+ * As RewardedLoadCallback does, the loaded ad is kept, on the AdUnit, which onLoaded receives.
  */
 class RewardedInterstitialLoadCallback(
     private val adUnit: AdUnit,
@@ -31,6 +30,7 @@ class RewardedInterstitialLoadCallback(
     override fun onAdLoaded(ad: RewardedInterstitialAd) {
         super.onAdLoaded(ad)
         ad.setOnPaidEventListener(MultiCallback(5, ad, activity))
+        adUnit.rewardedInterstitialAd = ad
 
         callback?.onLoaded(adUnit)
     }

@@ -33,8 +33,9 @@ class LevelUpGuessDialog(private val level: Int) : BaseBottomSheetDialog() {
                 (binding as? ProgressTextsBinding)?.titleText?.text =
                     getString(R.string.level_lose, level / 5 + 1)
                 // Uses a separate handler so clearing the ticker's handler on the next line does
-                // not also cancel this delayed dismiss.
-                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ dismiss() }, 300L);
+                // not also cancel this delayed dismiss, which may come after the app has gone to
+                // the background and its state was saved.
+                android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({ dismissAllowingStateLoss() }, 300L);
                 handler.removeCallbacksAndMessages(null) // Ensure no further posts
             }
         }

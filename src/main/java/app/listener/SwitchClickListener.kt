@@ -120,7 +120,7 @@ class SwitchClickListener(
                 val screenConfiguration = fragmentContext.resources.configuration
                 screenConfiguration.setLocale(screenLocale)
                 screenConfiguration.setLayoutDirection(screenLocale)
-                fragmentContext.createConfigurationContext(screenConfiguration)
+                fragmentContext.resources.updateConfiguration(screenConfiguration, fragmentContext.resources.displayMetrics)
 
                 if (countryCode == Language.ENGLISH.countryCode) {
                     fragment.openNextScreen()

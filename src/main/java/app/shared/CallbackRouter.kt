@@ -287,8 +287,9 @@ class CallbackRouter(
                 if (context == null) {
                     Uri.EMPTY
                 } else {
-                    // The picked image is copied into a local file. Copy errors are only printed,
-                    // and the file's Uri is still used.
+                    // The picked image is copied into a local file, whose Uri is used. A copy that
+                    // fails is printed and leaves no picture, as a stream that could not be
+                    // opened; both streams are closed either way.
                     val file = ImageFiles.create(context)
                     try {
                         outputStream = FileOutputStream(file)
@@ -297,12 +298,14 @@ class CallbackRouter(
                             if (i <= 0) break
                             outputStream.write(buffer, 0, i)
                         }
-                        inputStream.close()
-                        outputStream.close()
+                        Uri.fromFile(file)
                     } catch (e2: Exception) {
                         e2.printStackTrace()
+                        Uri.EMPTY
+                    } finally {
+                        inputStream.close()
+                        outputStream?.close()
                     }
-                    Uri.fromFile(file)
                 }
             }
             // This call throws if the fragment is detached, unlike the nullable context checks

@@ -39,11 +39,11 @@ class CueFileLoader(
             try {
                 // Layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data
                 val fileInputStream = FileInputStream(file)
-                val fileLength = fileInputStream.available()
-                val dataInputStream = DataInputStream(fileInputStream)
-                val bytes = ByteArray(fileLength)
-                dataInputStream.readFully(bytes)
-                dataInputStream.close()
+                // The stream is closed whether or not the read succeeds.
+                val bytes = DataInputStream(fileInputStream).use { dataInputStream ->
+                    ByteArray(fileInputStream.available()).also { dataInputStream.readFully(it) }
+                }
+                val fileLength = bytes.size
                 // A file shorter than the 4-byte length prefix leaves userSettings null, so no
                 // model is built and no task runs.
                 if (fileLength >= 4) {
@@ -120,11 +120,11 @@ class CueFileLoader(
                     CrashShield.handle(WeightsModel::class.java, t)
                 }
             }
-            // Keys listed in keyMapping are renamed and other keys pass through unchanged. A
-            // mapping to null drops the whole remapped set.
+            // Keys listed in keyMapping are renamed and other keys pass through unchanged, all of
+            // them when keyMapping could not be read. A mapping to null drops the whole remapped set.
             for ((key, value) in userSettings) {
                 val remappedKey: String?
-                if (userConfigMap!!.containsKey(key)) {
+                if (userConfigMap != null && userConfigMap.containsKey(key)) {
                     remappedKey = userConfigMap[key]
                     if (remappedKey == null) {
                         remapFailed = true

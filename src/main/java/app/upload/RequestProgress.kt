@@ -22,7 +22,7 @@ class RequestProgress(val handler: Handler?, val request: GraphRequest) {
                 val bytesToReport = processedBytes
                 val bytesExpected = notifyStep
                 if (handler == null) {
-                    callback.b()
+                    callback.b(bytesToReport, bytesExpected)
                 } else {
                     handler.post(ProgressRunnable(callback, bytesToReport, bytesExpected))
                 }

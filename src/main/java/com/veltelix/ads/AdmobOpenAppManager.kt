@@ -175,7 +175,8 @@ class AdmobOpenAppManager(val application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        // Another activity may still be in front.
+        if (currentActivity === activity) currentActivity = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -191,7 +192,8 @@ class AdmobOpenAppManager(val application: Application) :
             // show is called.
             Handler(Looper.getMainLooper())
                 .postDelayed({
-                    appOpenAd?.show(currentActivity!!)
+                    // The activity may have gone meanwhile: there is then nothing to show on.
+                    appOpenAd?.show(currentActivity ?: return@postDelayed)
 
                     isAdShowing = true
 

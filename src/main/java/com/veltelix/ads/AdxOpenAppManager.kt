@@ -121,7 +121,8 @@ class AdxOpenAppManager(val application: Application) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        // Another activity may still be in front.
+        if (currentActivity === activity) currentActivity = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -136,7 +137,8 @@ class AdxOpenAppManager(val application: Application) :
             // isAdShowing.
             Handler(Looper.getMainLooper())
                 .postDelayed({
-                    appOpenAd?.show(currentActivity!!)
+                    // The activity may have gone meanwhile: there is then nothing to show on.
+                    appOpenAd?.show(currentActivity ?: return@postDelayed)
                 }, 300)
         } else {
             // Reloads the last unit with no callback. Nothing happens when a failed load has

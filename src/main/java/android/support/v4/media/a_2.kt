@@ -328,9 +328,12 @@ abstract class a_2 : Decoder, AdNetwork {
         fun queryAll(request: QueryRequest): ArrayList<DownloadWrapper> {
             val rows = (request.query as CursorQuery).select(*IntArray(0))
             val result = arrayListOf<DownloadWrapper>()
-            while (rows.cursor.moveToPosition(rows.cursor.position + 1)) {
-                val cursor = rows.cursor
-                result.add(CursorQuery.readRow(cursor).toDownloadWrapper())
+            // The cursor is closed after the last row, and when reading a row fails.
+            rows.cursor.use {
+                while (rows.cursor.moveToPosition(rows.cursor.position + 1)) {
+                    val cursor = rows.cursor
+                    result.add(CursorQuery.readRow(cursor).toDownloadWrapper())
+                }
             }
             return result
         }

@@ -62,6 +62,8 @@ class LevelUpGuessCarFragment : RacerQuestionState<AdProgressBinding>(){
 
         // The image uses the same levelValue/5 group as the starting level text.
         binding!!.ivLevelUp.loadImage(ImageLevel.getImageLevelById(levelValue/5).itemCurrent)
+        // A view made again, on a return from the back stack, fills the bar from the start.
+        progress = ZERO_VALUE
         binding!!.tvProgress.text = getString(R.string.progress_level,progress)
         binding!!.tvLevel.text = getString(R.string.level_lose, levelValue/5)
 

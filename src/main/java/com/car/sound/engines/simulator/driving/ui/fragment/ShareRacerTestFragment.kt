@@ -82,12 +82,13 @@ class ShareRacerTestFragment :
             // transparency in the view is dropped.
             drawingCache.compress(Bitmap.CompressFormat.JPEG, 100, stream)
             val file = createImageFile(certificateView.context)
-            // A failed write is only logged. The share intent is still sent, pointing at a
-            // file that may be empty or partial.
+            // The file is closed after the write. A failed write is logged and ends the share:
+            // there is no whole picture to send.
             try {
-                FileOutputStream(file).write(stream.toByteArray())
+                FileOutputStream(file).use { it.write(stream.toByteArray()) }
             } catch (e: Exception) {
                 e.printStackTrace()
+                return@setOnClickListener
             }
             val shareFile = File(file.absolutePath)
             val intent = Intent("android.intent.action.SEND")
