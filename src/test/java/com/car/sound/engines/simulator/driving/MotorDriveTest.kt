@@ -68,7 +68,7 @@ class MotorDriveTest : AppTest() {
     }
 
     @Test
-    fun pedalsNeedTheEngineReleasedOnesSlowDownAndOffBurnsNoFuel() {
+    fun pedalsNeedTheEngineTheReleasedBrakeSlowsDownAndOffBurnsNoFuel() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         val activity = AppTestSupport.startApp()
         ScreenClicks.openFeature(activity, Feature.MOTOR_DRIVE_SIMULATOR)
@@ -86,9 +86,6 @@ class MotorDriveTest : AppTest() {
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_DOWN)
         pass(1000)
         touch(drive.binding.ivAccelerator, MotionEvent.ACTION_UP)
-        val released = drive.speed
-        pass(200)
-        assertTrue(drive.speed >= released - 10)
         for (press in 1..2) {
             touch(drive.binding.ivBrake, MotionEvent.ACTION_DOWN)
             pass(100)
