@@ -1,8 +1,6 @@
 package com.car.sound.engines.simulator.driving.ui.fragment
 
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,5 @@
 package com.car.sound.engines.simulator.driving.ui.fragment
 
-import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
