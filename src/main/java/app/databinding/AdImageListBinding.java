@@ -75,25 +75,25 @@ public final class AdImageListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.rv_sound;
-      RecyclerView rvSound = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvSound = ViewBindings.findChildViewById(rootView, id);
       if (rvSound == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      View toolBar = ViewBindings.findChildViewById(id, rootView);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }

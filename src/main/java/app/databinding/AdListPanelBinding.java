@@ -74,27 +74,27 @@ public final class AdListPanelBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       id = R.id.rv_car;
-      RecyclerView rvCar = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvCar = ViewBindings.findChildViewById(rootView, id);
       if (rvCar == null) {
         break missingId;
       }
       id = R.id.tool_bar;
-      View toolBarView = ViewBindings.findChildViewById(id, rootView);
+      View toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
         break missingId;
       }

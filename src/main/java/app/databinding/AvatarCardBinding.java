@@ -40,12 +40,12 @@ public final class AvatarCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.avatar_image;
-            ShapeableImageView avatarImage = ViewBindings.findChildViewById(id, rootView);
+            ShapeableImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
             id = R.id.label_text;
-            TextView labelText = ViewBindings.findChildViewById(id, rootView);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

@@ -38,7 +38,7 @@ public final class AvatarItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_avatar;
-            ImageView ivAvatar = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }

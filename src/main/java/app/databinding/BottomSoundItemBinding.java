@@ -55,19 +55,19 @@ public final class BottomSoundItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_category_sound;
-            ImageView ivCategorySound = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCategorySound = ViewBindings.findChildViewById(rootView, id);
             if (ivCategorySound == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
 
             id = R.id.tv_sound_name;
-            TextView tvSoundName = ViewBindings.findChildViewById(id, rootView);
+            TextView tvSoundName = ViewBindings.findChildViewById(rootView, id);
             if (tvSoundName == null) {
                 break missingId;
             }

@@ -50,19 +50,19 @@ public final class CarDetailItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_car;
-            ImageView ivCar = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
             if (ivCar == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
 
             id = R.id.tv_back_car;
-            TextView tvBackCar = ViewBindings.findChildViewById(id, rootView);
+            TextView tvBackCar = ViewBindings.findChildViewById(rootView, id);
             if (tvBackCar == null) {
                 break missingId;
             }

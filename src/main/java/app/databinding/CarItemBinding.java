@@ -66,43 +66,43 @@ public final class CarItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_car_item;
-            ImageView ivCarItem = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarItem = ViewBindings.findChildViewById(rootView, id);
             if (ivCarItem == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
 
             id = R.id.tv_name_car;
-            TextView tvNameCar = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCar = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCar == null) {
                 break missingId;
             }
 
             id = R.id.tv_new;
-            TextView tvNew = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNew = ViewBindings.findChildViewById(rootView, id);
             if (tvNew == null) {
                 break missingId;
             }
 
             id = R.id.bg_lock;
-            ImageView bgLock = ViewBindings.findChildViewById(id, rootView);
+            ImageView bgLock = ViewBindings.findChildViewById(rootView, id);
             if (bgLock == null) {
                 break missingId;
             }
 
             id = R.id.tv_company;
-            TextView tvCompany = ViewBindings.findChildViewById(id, rootView);
+            TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
             if (tvCompany == null) {
                 break missingId;
             }
 
             id = R.id.tv_number_car;
-            TextView tvNumberCar = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNumberCar = ViewBindings.findChildViewById(rootView, id);
             if (tvNumberCar == null) {
                 break missingId;
             }

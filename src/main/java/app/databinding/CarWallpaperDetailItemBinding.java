@@ -50,13 +50,13 @@ public final class CarWallpaperDetailItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_car_wallpaper;
-            ImageView ivCarWallpaper = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarWallpaper = ViewBindings.findChildViewById(rootView, id);
             if (ivCarWallpaper == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }

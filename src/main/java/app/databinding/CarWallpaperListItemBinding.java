@@ -50,13 +50,13 @@ public final class CarWallpaperListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_car_wall_paper;
-            ImageView ivCarWallPaper = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarWallPaper = ViewBindings.findChildViewById(rootView, id);
             if (ivCarWallPaper == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }

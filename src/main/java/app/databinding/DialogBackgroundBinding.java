@@ -35,7 +35,7 @@ public final class DialogBackgroundBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_backgrounds;
-            RecyclerView rvBackgrounds = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView rvBackgrounds = ViewBindings.findChildViewById(rootView, id);
             if (rvBackgrounds == null) {
                 break missingId;
             }

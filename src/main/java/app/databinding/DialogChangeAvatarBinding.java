@@ -32,7 +32,7 @@ public final class DialogChangeAvatarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_backgrounds;
-            RecyclerView rvBackgrounds = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView rvBackgrounds = ViewBindings.findChildViewById(rootView, id);
             if (rvBackgrounds == null) {
                 break missingId;
             }

@@ -142,157 +142,157 @@ public final class DriveCarBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tool_bar;
-            View toolBarView = ViewBindings.findChildViewById(id, rootView);
+            View toolBarView = ViewBindings.findChildViewById(rootView, id);
             if (toolBarView == null) {
                 break missingId;
             }
 
             id = R.id.tv_car_name;
-            TextView tvCarName = ViewBindings.findChildViewById(id, rootView);
+            TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
             if (tvCarName == null) {
                 break missingId;
             }
 
             id = R.id.iv_warning_out_gas_full;
-            ImageView ivWarningOutGasFull = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivWarningOutGasFull = ViewBindings.findChildViewById(rootView, id);
             if (ivWarningOutGasFull == null) {
                 break missingId;
             }
 
             id = R.id.iv_umbrella_wiper;
-            ImageView ivUmbrellaWiper = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivUmbrellaWiper = ViewBindings.findChildViewById(rootView, id);
             if (ivUmbrellaWiper == null) {
                 break missingId;
             }
 
             id = R.id.iv_gas_tank;
-            ProgressBar ivGasTank = ViewBindings.findChildViewById(id, rootView);
+            ProgressBar ivGasTank = ViewBindings.findChildViewById(rootView, id);
             if (ivGasTank == null) {
                 break missingId;
             }
 
             id = R.id.lottie_open_key;
-            LottieAnimationView lottieOpenKey = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView lottieOpenKey = ViewBindings.findChildViewById(rootView, id);
             if (lottieOpenKey == null) {
                 break missingId;
             }
 
             id = R.id.lottie_start_car;
-            LottieAnimationView lottieStartCar = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView lottieStartCar = ViewBindings.findChildViewById(rootView, id);
             if (lottieStartCar == null) {
                 break missingId;
             }
 
             id = R.id.iv_steering_wheel;
-            ImageView ivSteeringWheel = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivSteeringWheel = ViewBindings.findChildViewById(rootView, id);
             if (ivSteeringWheel == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
 
             id = R.id.iv_key;
-            ImageView ivKey = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivKey = ViewBindings.findChildViewById(rootView, id);
             if (ivKey == null) {
                 break missingId;
             }
 
             id = R.id.iv_air_bag;
-            ImageView ivAirBag = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivAirBag = ViewBindings.findChildViewById(rootView, id);
             if (ivAirBag == null) {
                 break missingId;
             }
 
             id = R.id.iv_alert;
-            ImageView ivAlert = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivAlert = ViewBindings.findChildViewById(rootView, id);
             if (ivAlert == null) {
                 break missingId;
             }
 
             id = R.id.iv_head_light;
-            ImageView ivHeadLight = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivHeadLight = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadLight == null) {
                 break missingId;
             }
 
             id = R.id.iv_warning;
-            ImageView ivWarning = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
             if (ivWarning == null) {
                 break missingId;
             }
 
             id = R.id.iv_start_engine;
-            ImageView ivStartEngine = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivStartEngine = ViewBindings.findChildViewById(rootView, id);
             if (ivStartEngine == null) {
                 break missingId;
             }
 
             id = R.id.btn_turn_wiper;
-            ImageView btnTurnWiper = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnTurnWiper = ViewBindings.findChildViewById(rootView, id);
             if (btnTurnWiper == null) {
                 break missingId;
             }
 
             id = R.id.horn;
-            ImageView horn = ViewBindings.findChildViewById(id, rootView);
+            ImageView horn = ViewBindings.findChildViewById(rootView, id);
             if (horn == null) {
                 break missingId;
             }
 
             id = R.id.iv_brake;
-            ImageView ivBrake = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBrake = ViewBindings.findChildViewById(rootView, id);
             if (ivBrake == null) {
                 break missingId;
             }
 
             id = R.id.iv_accelerator;
-            ImageView ivAccelerator = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivAccelerator = ViewBindings.findChildViewById(rootView, id);
             if (ivAccelerator == null) {
                 break missingId;
             }
 
             id = R.id.btn_turn_signal;
-            ImageView btnTurnSignal = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnTurnSignal = ViewBindings.findChildViewById(rootView, id);
             if (btnTurnSignal == null) {
                 break missingId;
             }
 
             id = R.id.iv_turn_sign_left;
-            LottieAnimationView ivTurnSignLeft = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView ivTurnSignLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivTurnSignLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_turn_sign_right;
-            LottieAnimationView ivTurnSignRight = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView ivTurnSignRight = ViewBindings.findChildViewById(rootView, id);
             if (ivTurnSignRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_warning;
-            TextView tvShowWarning = ViewBindings.findChildViewById(id, rootView);
+            TextView tvShowWarning = ViewBindings.findChildViewById(rootView, id);
             if (tvShowWarning == null) {
                 break missingId;
             }
 
             id = R.id.iv_speed;
-            SpeedGauge ivSpeed = ViewBindings.findChildViewById(id, rootView);
+            SpeedGauge ivSpeed = ViewBindings.findChildViewById(rootView, id);
             if (ivSpeed == null) {
                 break missingId;
             }
 
             id = R.id.banner;
-            RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }

@@ -121,127 +121,127 @@ public final class DriveMotorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tool_bar;
-            View toolBarView = ViewBindings.findChildViewById(id, rootView);
+            View toolBarView = ViewBindings.findChildViewById(rootView, id);
             if (toolBarView == null) {
                 break missingId;
             }
 
             id = R.id.tv_motor_name;
-            TextView tvMotorName = ViewBindings.findChildViewById(id, rootView);
+            TextView tvMotorName = ViewBindings.findChildViewById(rootView, id);
             if (tvMotorName == null) {
                 break missingId;
             }
 
             id = R.id.iv_warning_out_gas_full;
-            ImageView ivWarningOutGasFull = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivWarningOutGasFull = ViewBindings.findChildViewById(rootView, id);
             if (ivWarningOutGasFull == null) {
                 break missingId;
             }
 
             id = R.id.lottie_start;
-            LottieAnimationView lottieStart = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView lottieStart = ViewBindings.findChildViewById(rootView, id);
             if (lottieStart == null) {
                 break missingId;
             }
 
             id = R.id.iv_gas_tank;
-            ProgressBar ivGasTank = ViewBindings.findChildViewById(id, rootView);
+            ProgressBar ivGasTank = ViewBindings.findChildViewById(rootView, id);
             if (ivGasTank == null) {
                 break missingId;
             }
 
             id = R.id.iv_handlebar;
-            ImageView ivHandlebar = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivHandlebar = ViewBindings.findChildViewById(rootView, id);
             if (ivHandlebar == null) {
                 break missingId;
             }
 
             id = R.id.iv_head_light;
-            ImageView ivHeadLight = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivHeadLight = ViewBindings.findChildViewById(rootView, id);
             if (ivHeadLight == null) {
                 break missingId;
             }
 
             id = R.id.iv_start_motor;
-            ImageView ivStartMotor = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivStartMotor = ViewBindings.findChildViewById(rootView, id);
             if (ivStartMotor == null) {
                 break missingId;
             }
 
             id = R.id.iv_horn;
-            ImageView ivHorn = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivHorn = ViewBindings.findChildViewById(rootView, id);
             if (ivHorn == null) {
                 break missingId;
             }
 
             id = R.id.btn_turn_off_signal;
-            ImageView btnTurnOffSignal = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnTurnOffSignal = ViewBindings.findChildViewById(rootView, id);
             if (btnTurnOffSignal == null) {
                 break missingId;
             }
 
             id = R.id.btn_turn_signal_left;
-            ImageView btnTurnSignalLeft = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnTurnSignalLeft = ViewBindings.findChildViewById(rootView, id);
             if (btnTurnSignalLeft == null) {
                 break missingId;
             }
 
             id = R.id.btn_turn_signal_right;
-            ImageView btnTurnSignalRight = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnTurnSignalRight = ViewBindings.findChildViewById(rootView, id);
             if (btnTurnSignalRight == null) {
                 break missingId;
             }
 
             id = R.id.iv_accelerator;
-            ImageView ivAccelerator = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivAccelerator = ViewBindings.findChildViewById(rootView, id);
             if (ivAccelerator == null) {
                 break missingId;
             }
 
             id = R.id.iv_brake;
-            ImageView ivBrake = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBrake = ViewBindings.findChildViewById(rootView, id);
             if (ivBrake == null) {
                 break missingId;
             }
 
             id = R.id.tv_speed;
-            TextView tvSpeed = ViewBindings.findChildViewById(id, rootView);
+            TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
             if (tvSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_warning;
-            TextView tvShowWarning = ViewBindings.findChildViewById(id, rootView);
+            TextView tvShowWarning = ViewBindings.findChildViewById(rootView, id);
             if (tvShowWarning == null) {
                 break missingId;
             }
 
             id = R.id.iv_turn_sign_left;
-            LottieAnimationView ivTurnSignLeft = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView ivTurnSignLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivTurnSignLeft == null) {
                 break missingId;
             }
 
             id = R.id.iv_turn_sign_right;
-            LottieAnimationView ivTurnSignRight = ViewBindings.findChildViewById(id, rootView);
+            LottieAnimationView ivTurnSignRight = ViewBindings.findChildViewById(rootView, id);
             if (ivTurnSignRight == null) {
                 break missingId;
             }
 
             id = R.id.vv_background;
-            SurfaceView vvBackground = ViewBindings.findChildViewById(id, rootView);
+            SurfaceView vvBackground = ViewBindings.findChildViewById(rootView, id);
             if (vvBackground == null) {
                 break missingId;
             }
 
             id = R.id.banner;
-            RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }

@@ -57,37 +57,37 @@ public final class FragmentCarDetailV2Binding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tool_bar;
-            View toolBarView = ViewBindings.findChildViewById(id, rootView);
+            View toolBarView = ViewBindings.findChildViewById(rootView, id);
             if (toolBarView == null) {
                 break missingId;
             }
 
             id = R.id.carousel;
-            ViewPager2 carousel = ViewBindings.findChildViewById(id, rootView);
+            ViewPager2 carousel = ViewBindings.findChildViewById(rootView, id);
             if (carousel == null) {
                 break missingId;
             }
 
             id = R.id.pager;
-            TabLayout pager = ViewBindings.findChildViewById(id, rootView);
+            TabLayout pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.car_count_text;
-            TextView carCountText = ViewBindings.findChildViewById(id, rootView);
+            TextView carCountText = ViewBindings.findChildViewById(rootView, id);
             if (carCountText == null) {
                 break missingId;
             }
 
             id = R.id.btn_garage;
-            TextView btnGarage = ViewBindings.findChildViewById(id, rootView);
+            TextView btnGarage = ViewBindings.findChildViewById(rootView, id);
             if (btnGarage == null) {
                 break missingId;
             }
 
             id = R.id.btn_drive;
-            TextView btnDrive = ViewBindings.findChildViewById(id, rootView);
+            TextView btnDrive = ViewBindings.findChildViewById(rootView, id);
             if (btnDrive == null) {
                 break missingId;
             }

@@ -102,92 +102,92 @@ public final class FragmentLevelCheckBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_next;
-            TextView btnNext = ViewBindings.findChildViewById(id, rootView);
+            TextView btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
             id = R.id.iv_car_reward;
-            ImageView ivCarReward = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarReward = ViewBindings.findChildViewById(rootView, id);
             if (ivCarReward == null) {
                 break missingId;
             }
             id = R.id.iv_level1;
-            ImageView ivLevel1 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel1 = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel1 == null) {
                 break missingId;
             }
             id = R.id.iv_level2;
-            ImageView ivLevel2 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel2 = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel2 == null) {
                 break missingId;
             }
             id = R.id.iv_level3;
-            ImageView ivLevel3 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel3 = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel3 == null) {
                 break missingId;
             }
             id = R.id.iv_level4;
-            ImageView ivLevel4 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel4 = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel4 == null) {
                 break missingId;
             }
             id = R.id.iv_level5;
-            ImageView ivLevel5 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel5 = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel5 == null) {
                 break missingId;
             }
             id = R.id.iv_medal;
-            ImageView ivMedal = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
             if (ivMedal == null) {
                 break missingId;
             }
             id = R.id.iv_reward_1;
-            ImageView ivReward1 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivReward1 = ViewBindings.findChildViewById(rootView, id);
             if (ivReward1 == null) {
                 break missingId;
             }
             id = R.id.iv_reward_2;
-            ImageView ivReward2 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivReward2 = ViewBindings.findChildViewById(rootView, id);
             if (ivReward2 == null) {
                 break missingId;
             }
             id = R.id.iv_reward_3;
-            ImageView ivReward3 = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivReward3 = ViewBindings.findChildViewById(rootView, id);
             if (ivReward3 == null) {
                 break missingId;
             }
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
             id = R.id.tool_bar;
-            View toolBar = ViewBindings.findChildViewById(id, rootView);
+            View toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
             id = R.id.tv_enjoy_reward;
-            TextView tvEnjoyReward = ViewBindings.findChildViewById(id, rootView);
+            TextView tvEnjoyReward = ViewBindings.findChildViewById(rootView, id);
             if (tvEnjoyReward == null) {
                 break missingId;
             }
             id = R.id.tv_level_lose;
-            TextView tvLevelLose = ViewBindings.findChildViewById(id, rootView);
+            TextView tvLevelLose = ViewBindings.findChildViewById(rootView, id);
             if (tvLevelLose == null) {
                 break missingId;
             }
             id = R.id.tv_level_score;
-            TextView tvLevelScore = ViewBindings.findChildViewById(id, rootView);
+            TextView tvLevelScore = ViewBindings.findChildViewById(rootView, id);
             if (tvLevelScore == null) {
                 break missingId;
             }
             id = R.id.tv_name_racer;
-            TextView tvNameRacer = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameRacer = ViewBindings.findChildViewById(rootView, id);
             if (tvNameRacer == null) {
                 break missingId;
             }
             id = R.id.tv_total;
-            TextView tvTotal = ViewBindings.findChildViewById(id, rootView);
+            TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }

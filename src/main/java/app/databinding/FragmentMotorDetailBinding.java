@@ -53,31 +53,31 @@ public final class FragmentMotorDetailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tool_bar;
-            View toolBarView = ViewBindings.findChildViewById(id, rootView);
+            View toolBarView = ViewBindings.findChildViewById(rootView, id);
             if (toolBarView == null) {
                 break missingId;
             }
 
             id = R.id.iv_motor;
-            ImageView ivMotor = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivMotor = ViewBindings.findChildViewById(rootView, id);
             if (ivMotor == null) {
                 break missingId;
             }
 
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
 
             id = R.id.tv_motor_name;
-            TextView tvMotorName = ViewBindings.findChildViewById(id, rootView);
+            TextView tvMotorName = ViewBindings.findChildViewById(rootView, id);
             if (tvMotorName == null) {
                 break missingId;
             }
 
             id = R.id.btn_drive;
-            TextView btnDrive = ViewBindings.findChildViewById(id, rootView);
+            TextView btnDrive = ViewBindings.findChildViewById(rootView, id);
             if (btnDrive == null) {
                 break missingId;
             }

@@ -77,48 +77,48 @@ public final class FragmentSettingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_background;
-            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
             id = R.id.tool_bar;
-            View toolBarRoot = ViewBindings.findChildViewById(id, rootView);
+            View toolBarRoot = ViewBindings.findChildViewById(rootView, id);
             if (toolBarRoot == null) {
                 break missingId;
             }
             ToolbarLayoutBinding toolBar = ToolbarLayoutBinding.bind(toolBarRoot);
             id = R.id.btn_sound;
-            ImageView btnSound = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnSound = ViewBindings.findChildViewById(rootView, id);
             if (btnSound == null) {
                 break missingId;
             }
             id = R.id.setting_share_container;
-            TextView settingShareContainer = ViewBindings.findChildViewById(id, rootView);
+            TextView settingShareContainer = ViewBindings.findChildViewById(rootView, id);
             if (settingShareContainer == null) {
                 break missingId;
             }
             id = R.id.setting_rate_container;
-            TextView settingRateContainer = ViewBindings.findChildViewById(id, rootView);
+            TextView settingRateContainer = ViewBindings.findChildViewById(rootView, id);
             if (settingRateContainer == null) {
                 break missingId;
             }
             id = R.id.setting_policy_container;
-            TextView settingPolicyContainer = ViewBindings.findChildViewById(id, rootView);
+            TextView settingPolicyContainer = ViewBindings.findChildViewById(rootView, id);
             if (settingPolicyContainer == null) {
                 break missingId;
             }
             id = R.id.setting_feedback_container;
-            TextView settingFeedbackContainer = ViewBindings.findChildViewById(id, rootView);
+            TextView settingFeedbackContainer = ViewBindings.findChildViewById(rootView, id);
             if (settingFeedbackContainer == null) {
                 break missingId;
             }
             id = R.id.setting_cmp;
-            TextView settingCmp = ViewBindings.findChildViewById(id, rootView);
+            TextView settingCmp = ViewBindings.findChildViewById(rootView, id);
             if (settingCmp == null) {
                 break missingId;
             }
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }

@@ -55,32 +55,32 @@ public final class FragmentShareRacerTestBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_share_capture;
-            TextView btnShareCapture = ViewBindings.findChildViewById(id, rootView);
+            TextView btnShareCapture = ViewBindings.findChildViewById(rootView, id);
             if (btnShareCapture == null) {
                 break missingId;
             }
             id = R.id.cst_certificate;
-            ConstraintLayout cstCertificate = ViewBindings.findChildViewById(id, rootView);
+            ConstraintLayout cstCertificate = ViewBindings.findChildViewById(rootView, id);
             if (cstCertificate == null) {
                 break missingId;
             }
             id = R.id.iv_medal;
-            ImageView ivMedal = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivMedal = ViewBindings.findChildViewById(rootView, id);
             if (ivMedal == null) {
                 break missingId;
             }
             id = R.id.iv_racer;
-            ShapeableImageView ivRacer = ViewBindings.findChildViewById(id, rootView);
+            ShapeableImageView ivRacer = ViewBindings.findChildViewById(rootView, id);
             if (ivRacer == null) {
                 break missingId;
             }
             id = R.id.tool_bar;
-            View toolBar = ViewBindings.findChildViewById(id, rootView);
+            View toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
             id = R.id.tv_name_racer;
-            TextView tvNameRacer = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameRacer = ViewBindings.findChildViewById(rootView, id);
             if (tvNameRacer == null) {
                 break missingId;
             }

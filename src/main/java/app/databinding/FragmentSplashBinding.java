@@ -43,17 +43,17 @@ public final class FragmentSplashBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner;
-            RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
             id = R.id.iv_background;
-            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
             id = R.id.iv_icon;
-            ImageView ivIcon = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
             if (ivIcon == null) {
                 break missingId;
             }

@@ -54,12 +54,12 @@ public final class ImageLabelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_gif_action;
-            ImageView ivGifAction = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivGifAction = ViewBindings.findChildViewById(rootView, id);
             if (ivGifAction == null) {
                 break missingId;
             }
             id = R.id.label_text;
-            TextView labelText = ViewBindings.findChildViewById(id, rootView);
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

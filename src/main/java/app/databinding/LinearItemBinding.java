@@ -51,17 +51,17 @@ public final class LinearItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_receive;
-            TextView btnReceive = ViewBindings.findChildViewById(id, rootView);
+            TextView btnReceive = ViewBindings.findChildViewById(rootView, id);
             if (btnReceive == null) {
                 break missingId;
             }
             id = R.id.iv_car;
-            ImageView ivCar = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
             if (ivCar == null) {
                 break missingId;
             }
             id = R.id.subtitle_view;
-            TextView subtitleView = ViewBindings.findChildViewById(id, rootView);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }

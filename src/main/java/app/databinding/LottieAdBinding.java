@@ -92,42 +92,42 @@ public final class LottieAdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_car_name;
-      TextView tvCarName = ViewBindings.findChildViewById(id, rootView);
+      TextView tvCarName = ViewBindings.findChildViewById(rootView, id);
       if (tvCarName == null) {
         break missingId;
       }
       id = R.id.fl_loading;
-      FrameLayout flLoading = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
       id = R.id.iv_car;
-      ImageView ivCar = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
       if (ivCar == null) {
         break missingId;
       }
       id = R.id.lottie_out_of_gas;
-      LottieAnimationView lottieOutOfGas = ViewBindings.findChildViewById(id, rootView);
+      LottieAnimationView lottieOutOfGas = ViewBindings.findChildViewById(rootView, id);
       if (lottieOutOfGas == null) {
         break missingId;
       }
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
       id = R.id.tool_bar;
-      View toolBarView = ViewBindings.findChildViewById(id, rootView);
+      View toolBarView = ViewBindings.findChildViewById(rootView, id);
       if (toolBarView == null) {
         break missingId;
       }
       id = R.id.btn_refill;
-      TextView btnRefill = ViewBindings.findChildViewById(id, rootView);
+      TextView btnRefill = ViewBindings.findChildViewById(rootView, id);
       if (btnRefill == null) {
         break missingId;
       }

@@ -133,92 +133,92 @@ public final class MainScreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btn_zoom;
-      FrameLayout btnZoom = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout btnZoom = ViewBindings.findChildViewById(rootView, id);
       if (btnZoom == null) {
         break missingId;
       }
 
       id = R.id.fl_loading;
-      FrameLayout flLoading = ViewBindings.findChildViewById(id, rootView);
+      FrameLayout flLoading = ViewBindings.findChildViewById(rootView, id);
       if (flLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_hand_point;
-      ImageView ivHandPoint = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivHandPoint = ViewBindings.findChildViewById(rootView, id);
       if (ivHandPoint == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_sound;
-      ImageView ivSelectedSound = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivSelectedSound = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedSound == null) {
         break missingId;
       }
 
       id = R.id.iv_zoom_icon;
-      ImageView ivZoomIcon = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivZoomIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivZoomIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_footer;
-      LinearLayout llFooter = ViewBindings.findChildViewById(id, rootView);
+      LinearLayout llFooter = ViewBindings.findChildViewById(rootView, id);
       if (llFooter == null) {
         break missingId;
       }
 
       id = R.id.native_ad_view;
-      NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+      NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
       if (nativeAdView == null) {
         break missingId;
       }
 
       id = R.id.rv_bottom_sounds;
-      RecyclerView rvBottomSounds = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvBottomSounds = ViewBindings.findChildViewById(rootView, id);
       if (rvBottomSounds == null) {
         break missingId;
       }
 
       id = R.id.sp_timer_value;
-      DefaultSpinner spTimerValue = ViewBindings.findChildViewById(id, rootView);
+      DefaultSpinner spTimerValue = ViewBindings.findChildViewById(rootView, id);
       if (spTimerValue == null) {
         break missingId;
       }
 
       id = R.id.sw_loop;
-      ImageView swLoop = ViewBindings.findChildViewById(id, rootView);
+      ImageView swLoop = ViewBindings.findChildViewById(rootView, id);
       if (swLoop == null) {
         break missingId;
       }
 
       id = R.id.tool_bar;
-      View toolBar = ViewBindings.findChildViewById(id, rootView);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
       ToolbarLayoutBinding binding_toolBar = ToolbarLayoutBinding.bind(toolBar);
 
       id = R.id.tv_tap_to_start;
-      TextView tvTapToStart = ViewBindings.findChildViewById(id, rootView);
+      TextView tvTapToStart = ViewBindings.findChildViewById(rootView, id);
       if (tvTapToStart == null) {
         break missingId;
       }
 
       id = R.id.bg_guide;
-      View bgGuide = ViewBindings.findChildViewById(id, rootView);
+      View bgGuide = ViewBindings.findChildViewById(rootView, id);
       if (bgGuide == null) {
         break missingId;
       }

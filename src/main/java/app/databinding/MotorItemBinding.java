@@ -56,43 +56,43 @@ public final class MotorItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_motor_item;
-            ImageView ivMotorItem = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivMotorItem = ViewBindings.findChildViewById(rootView, id);
             if (ivMotorItem == null) {
                 break missingId;
             }
 
             id = R.id.progress_indicator;
-            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = ViewBindings.findChildViewById(id, rootView);
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_company;
-            TextView tvCompany = ViewBindings.findChildViewById(id, rootView);
+            TextView tvCompany = ViewBindings.findChildViewById(rootView, id);
             if (tvCompany == null) {
                 break missingId;
             }
 
             id = R.id.tv_number;
-            TextView tvNumber = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
             if (tvNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_new;
-            TextView tvNew = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNew = ViewBindings.findChildViewById(rootView, id);
             if (tvNew == null) {
                 break missingId;
             }
 
             id = R.id.bg_lock;
-            ImageView bgLock = ViewBindings.findChildViewById(id, rootView);
+            ImageView bgLock = ViewBindings.findChildViewById(rootView, id);
             if (bgLock == null) {
                 break missingId;
             }

@@ -141,137 +141,137 @@ public final class QuestionRacerTestBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_answer_a;
-            RelativeLayout btnAnswerA = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout btnAnswerA = ViewBindings.findChildViewById(rootView, id);
             if (btnAnswerA == null) {
                 break missingId;
             }
             id = R.id.btn_answer_b;
-            RelativeLayout btnAnswerB = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout btnAnswerB = ViewBindings.findChildViewById(rootView, id);
             if (btnAnswerB == null) {
                 break missingId;
             }
             id = R.id.btn_answer_c;
-            RelativeLayout btnAnswerC = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout btnAnswerC = ViewBindings.findChildViewById(rootView, id);
             if (btnAnswerC == null) {
                 break missingId;
             }
             id = R.id.btn_check;
-            TextView btnCheck = ViewBindings.findChildViewById(id, rootView);
+            TextView btnCheck = ViewBindings.findChildViewById(rootView, id);
             if (btnCheck == null) {
                 break missingId;
             }
             id = R.id.cst_count_down_start;
-            ConstraintLayout cstCountDownStart = ViewBindings.findChildViewById(id, rootView);
+            ConstraintLayout cstCountDownStart = ViewBindings.findChildViewById(rootView, id);
             if (cstCountDownStart == null) {
                 break missingId;
             }
             id = R.id.iv_background;
-            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
             id = R.id.iv_background_b;
-            ImageView ivBackgroundB = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackgroundB = ViewBindings.findChildViewById(rootView, id);
             if (ivBackgroundB == null) {
                 break missingId;
             }
             id = R.id.iv_background_c;
-            ImageView ivBackgroundC = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackgroundC = ViewBindings.findChildViewById(rootView, id);
             if (ivBackgroundC == null) {
                 break missingId;
             }
             id = R.id.iv_car;
-            ImageView ivCar = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCar = ViewBindings.findChildViewById(rootView, id);
             if (ivCar == null) {
                 break missingId;
             }
             id = R.id.iv_car_b;
-            ImageView ivCarB = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarB = ViewBindings.findChildViewById(rootView, id);
             if (ivCarB == null) {
                 break missingId;
             }
             id = R.id.iv_car_c;
-            ImageView ivCarC = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivCarC = ViewBindings.findChildViewById(rootView, id);
             if (ivCarC == null) {
                 break missingId;
             }
             id = R.id.iv_sound;
-            ImageView ivSound = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivSound = ViewBindings.findChildViewById(rootView, id);
             if (ivSound == null) {
                 break missingId;
             }
             id = R.id.iv_sound_play;
-            ImageView ivSoundPlay = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivSoundPlay = ViewBindings.findChildViewById(rootView, id);
             if (ivSoundPlay == null) {
                 break missingId;
             }
             id = R.id.progress_circular;
-            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircular = ViewBindings.findChildViewById(rootView, id);
             if (progressCircular == null) {
                 break missingId;
             }
             id = R.id.progress_circular_b;
-            CircularProgressIndicator progressCircularB = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircularB = ViewBindings.findChildViewById(rootView, id);
             if (progressCircularB == null) {
                 break missingId;
             }
             id = R.id.progress_circular_c;
-            CircularProgressIndicator progressCircularC = ViewBindings.findChildViewById(id, rootView);
+            CircularProgressIndicator progressCircularC = ViewBindings.findChildViewById(rootView, id);
             if (progressCircularC == null) {
                 break missingId;
             }
             id = R.id.progress_time;
-            ProgressBar progressTime = ViewBindings.findChildViewById(id, rootView);
+            ProgressBar progressTime = ViewBindings.findChildViewById(rootView, id);
             if (progressTime == null) {
                 break missingId;
             }
             id = R.id.tool_bar;
-            View toolBar = ViewBindings.findChildViewById(id, rootView);
+            View toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
             id = R.id.tv_count_down_time_answer;
-            TextView tvCountDownTimeAnswer = ViewBindings.findChildViewById(id, rootView);
+            TextView tvCountDownTimeAnswer = ViewBindings.findChildViewById(rootView, id);
             if (tvCountDownTimeAnswer == null) {
                 break missingId;
             }
             id = R.id.tv_name_car;
-            TextView tvNameCar = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCar = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCar == null) {
                 break missingId;
             }
             id = R.id.tv_name_car_b;
-            TextView tvNameCarB = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCarB = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCarB == null) {
                 break missingId;
             }
             id = R.id.tv_name_car_c;
-            TextView tvNameCarC = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCarC = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCarC == null) {
                 break missingId;
             }
             id = R.id.tv_name_company;
-            TextView tvNameCompany = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCompany = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCompany == null) {
                 break missingId;
             }
             id = R.id.tv_name_company_b;
-            TextView tvNameCompanyB = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCompanyB = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCompanyB == null) {
                 break missingId;
             }
             id = R.id.tv_name_company_c;
-            TextView tvNameCompanyC = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameCompanyC = ViewBindings.findChildViewById(rootView, id);
             if (tvNameCompanyC == null) {
                 break missingId;
             }
             id = R.id.tv_number_question;
-            TextView tvNumberQuestion = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNumberQuestion = ViewBindings.findChildViewById(rootView, id);
             if (tvNumberQuestion == null) {
                 break missingId;
             }
             id = R.id.tv_time_count_down_start;
-            TextView tvTimeCountDownStart = ViewBindings.findChildViewById(id, rootView);
+            TextView tvTimeCountDownStart = ViewBindings.findChildViewById(rootView, id);
             if (tvTimeCountDownStart == null) {
                 break missingId;
             }

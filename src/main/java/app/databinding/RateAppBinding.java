@@ -55,22 +55,22 @@ public final class RateAppBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.buttonRateApp;
-            Button button = ViewBindings.findChildViewById(id, rootView);
+            Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
             id = R.id.buttonNoThanks;
-            Button buttonNoThanks = ViewBindings.findChildViewById(id, rootView);
+            Button buttonNoThanks = ViewBindings.findChildViewById(rootView, id);
             if (buttonNoThanks == null) {
                 break missingId;
             }
             id = R.id.rating_bar;
-            RatingView ratingBar = ViewBindings.findChildViewById(id, rootView);
+            RatingView ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
             id = R.id.text_app_name;
-            TextView textAppName = ViewBindings.findChildViewById(id, rootView);
+            TextView textAppName = ViewBindings.findChildViewById(rootView, id);
             if (textAppName == null) {
                 break missingId;
             }

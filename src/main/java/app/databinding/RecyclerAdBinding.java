@@ -82,31 +82,31 @@ public final class RecyclerAdBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner;
-            RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+            RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.iv_background;
-            ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
             if (ivBackground == null) {
                 break missingId;
             }
 
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(id, rootView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            View toolbarLayout = ViewBindings.findChildViewById(id, rootView);
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }

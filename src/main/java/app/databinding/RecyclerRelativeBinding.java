@@ -78,37 +78,37 @@ public final class RecyclerRelativeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_feature_1;
-      RelativeLayout btnFeature1 = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout btnFeature1 = ViewBindings.findChildViewById(rootView, id);
       if (btnFeature1 == null) {
         break missingId;
       }
       id = R.id.banner;
-      RelativeLayout banner = ViewBindings.findChildViewById(id, rootView);
+      RelativeLayout banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
       id = R.id.iv_feature_1;
-      ShapeableImageView ivFeature1 = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView ivFeature1 = ViewBindings.findChildViewById(rootView, id);
       if (ivFeature1 == null) {
         break missingId;
       }
       id = R.id.rv_feature;
-      RecyclerView rvFeature = ViewBindings.findChildViewById(id, rootView);
+      RecyclerView rvFeature = ViewBindings.findChildViewById(rootView, id);
       if (rvFeature == null) {
         break missingId;
       }
       id = R.id.tool_bar;
-      View toolBar = ViewBindings.findChildViewById(id, rootView);
+      View toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
       id = R.id.tv_feature_1;
-      TextView tvFeature1 = ViewBindings.findChildViewById(id, rootView);
+      TextView tvFeature1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFeature1 == null) {
         break missingId;
       }

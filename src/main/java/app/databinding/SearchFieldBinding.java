@@ -66,22 +66,22 @@ public final class SearchFieldBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_send;
-      TextView btnSend = ViewBindings.findChildViewById(id, rootView);
+      TextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
       id = R.id.edt_feed_back;
-      EditText edtFeedBack = ViewBindings.findChildViewById(id, rootView);
+      EditText edtFeedBack = ViewBindings.findChildViewById(rootView, id);
       if (edtFeedBack == null) {
         break missingId;
       }
       id = R.id.iv_background;
-      ImageView ivBackground = ViewBindings.findChildViewById(id, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
       id = R.id.tool_bar;
-      View toolBarRoot = ViewBindings.findChildViewById(id, rootView);
+      View toolBarRoot = ViewBindings.findChildViewById(rootView, id);
       if (toolBarRoot == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class ShapeImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shape_image_view;
-      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeImageView == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ShapeProgressTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shape_image_view;
-      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(id, rootView);
+      ShapeableImageView shapeImageView = ViewBindings.findChildViewById(rootView, id);
       if (shapeImageView == null) {
         break missingId;
       }
 
       id = R.id.progress_indicator;
-      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(id, rootView);
+      CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = ViewBindings.findChildViewById(id, rootView);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

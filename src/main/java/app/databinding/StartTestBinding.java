@@ -84,67 +84,67 @@ public final class StartTestBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_change_avatar;
-            TextView btnChangeAvatar = ViewBindings.findChildViewById(id, rootView);
+            TextView btnChangeAvatar = ViewBindings.findChildViewById(rootView, id);
             if (btnChangeAvatar == null) {
                 break missingId;
             }
             id = R.id.btn_clear_text;
-            ImageView btnClearText = ViewBindings.findChildViewById(id, rootView);
+            ImageView btnClearText = ViewBindings.findChildViewById(rootView, id);
             if (btnClearText == null) {
                 break missingId;
             }
             id = R.id.btn_start;
-            TextView btnStart = ViewBindings.findChildViewById(id, rootView);
+            TextView btnStart = ViewBindings.findChildViewById(rootView, id);
             if (btnStart == null) {
                 break missingId;
             }
             id = R.id.edt_name_racer;
-            EditText edtNameRacer = ViewBindings.findChildViewById(id, rootView);
+            EditText edtNameRacer = ViewBindings.findChildViewById(rootView, id);
             if (edtNameRacer == null) {
                 break missingId;
             }
             id = R.id.iv;
-            ShapeableImageView iv = ViewBindings.findChildViewById(id, rootView);
+            ShapeableImageView iv = ViewBindings.findChildViewById(rootView, id);
             if (iv == null) {
                 break missingId;
             }
             id = R.id.iv_level1_racer;
-            ImageView ivLevel1Racer = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel1Racer = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel1Racer == null) {
                 break missingId;
             }
             id = R.id.iv_level2_racer;
-            ImageView ivLevel2Racer = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel2Racer = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel2Racer == null) {
                 break missingId;
             }
             id = R.id.iv_level3_racer;
-            ImageView ivLevel3Racer = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel3Racer = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel3Racer == null) {
                 break missingId;
             }
             id = R.id.iv_level4_racer;
-            ImageView ivLevel4Racer = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel4Racer = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel4Racer == null) {
                 break missingId;
             }
             id = R.id.iv_level5_racer;
-            ImageView ivLevel5Racer = ViewBindings.findChildViewById(id, rootView);
+            ImageView ivLevel5Racer = ViewBindings.findChildViewById(rootView, id);
             if (ivLevel5Racer == null) {
                 break missingId;
             }
             id = R.id.native_ad_view;
-            NativeAdView nativeAdView = ViewBindings.findChildViewById(id, rootView);
+            NativeAdView nativeAdView = ViewBindings.findChildViewById(rootView, id);
             if (nativeAdView == null) {
                 break missingId;
             }
             id = R.id.tool_bar;
-            View toolBar = ViewBindings.findChildViewById(id, rootView);
+            View toolBar = ViewBindings.findChildViewById(rootView, id);
             if (toolBar == null) {
                 break missingId;
             }
             id = R.id.tv_name_racer;
-            TextView tvNameRacer = ViewBindings.findChildViewById(id, rootView);
+            TextView tvNameRacer = ViewBindings.findChildViewById(rootView, id);
             if (tvNameRacer == null) {
                 break missingId;
             }

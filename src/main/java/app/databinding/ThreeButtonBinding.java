@@ -66,19 +66,19 @@ public final class ThreeButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_home;
-      Button button = ViewBindings.findChildViewById(id, rootView);
+      Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.btn_lock;
-      Button secondButton = ViewBindings.findChildViewById(id, rootView);
+      Button secondButton = ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.btn_both;
-      Button thirdButton = ViewBindings.findChildViewById(id, rootView);
+      Button thirdButton = ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }

@@ -45,12 +45,12 @@ public final class TwoTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_yes;
-      TextView btnYes = ViewBindings.findChildViewById(id, rootView);
+      TextView btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
       id = R.id.btn_no;
-      TextView btnNo = ViewBindings.findChildViewById(id, rootView);
+      TextView btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }

@@ -69,20 +69,20 @@ public final class ViewPagerBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_apply;
-            TextView btnApply = ViewBindings.findChildViewById(id, rootView);
+            TextView btnApply = ViewBindings.findChildViewById(rootView, id);
             if (btnApply == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            View toolbarLayout = ViewBindings.findChildViewById(id, rootView);
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
             ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
             id = R.id.vp_car_detail;
-            ViewPager2 vpCarDetail = ViewBindings.findChildViewById(id, rootView);
+            ViewPager2 vpCarDetail = ViewBindings.findChildViewById(rootView, id);
             if (vpCarDetail == null) {
                 break missingId;
             }

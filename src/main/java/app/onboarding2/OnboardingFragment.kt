@@ -25,8 +25,8 @@ import eventbus.EventBusHolder
 import eventbus.Subscribe
 import events.FirebaseLogger
 import org.greenrobot.eventbus.ThreadMode
-import viewbinding.ViewBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import viewmodel.OnboardingViewModel
 import vmfactory.ViewModelFactory
 
@@ -53,29 +53,29 @@ class OnboardingFragment : BaseFragment() {
     override fun createViewBinding(): ViewBinding {
         // Inflated with no parent, so the root element's layout params are not applied here.
         val root = layoutInflater.inflate(R.layout.fragment_native_full_common, null, false)
-        val rootView = ViewBindings.findChildViewById(R.id.nativeAdView, root) as NativeAdView? ?: missing(
+        val rootView = ViewBindings.findChildViewById(root, R.id.nativeAdView) as NativeAdView? ?: missing(
             root,
             R.id.nativeAdView
         )
-        val shimmerContainerNative = ViewBindings.findChildViewById(R.id.shimmerView, root) as View? ?: missing(
+        val shimmerContainerNative = ViewBindings.findChildViewById(root, R.id.shimmerView) as View? ?: missing(
             root,
             R.id.shimmerView
         )
         // The shimmer children are looked up inside shimmerContainerNative, not root, so the
         // layout must nest them there.
-        val adNotificationView = (ViewBindings.findChildViewById(R.id.ad_notification_view, shimmerContainerNative) as
+        val adNotificationView = (ViewBindings.findChildViewById(shimmerContainerNative, R.id.ad_notification_view) as
                 ShimmerFrameLayout?) ?: missing(shimmerContainerNative, R.id.ad_notification_view)
-        val body = (ViewBindings.findChildViewById(R.id.body, shimmerContainerNative) as TextView?) ?: missing(
+        val body = (ViewBindings.findChildViewById(shimmerContainerNative, R.id.body) as TextView?) ?: missing(
             shimmerContainerNative,
             R.id.body
         )
-        val cta = (ViewBindings.findChildViewById(R.id.cta, shimmerContainerNative) as
+        val cta = (ViewBindings.findChildViewById(shimmerContainerNative, R.id.cta) as
                 ShimmerFrameLayout?) ?: missing(shimmerContainerNative, R.id.cta)
-        val icon = (ViewBindings.findChildViewById(R.id.icon, shimmerContainerNative) as ImageView?) ?: missing(
+        val icon = (ViewBindings.findChildViewById(shimmerContainerNative, R.id.icon) as ImageView?) ?: missing(
             shimmerContainerNative,
             R.id.icon
         )
-        val primary = (ViewBindings.findChildViewById(R.id.primary, shimmerContainerNative) as TextView?)
+        val primary = (ViewBindings.findChildViewById(shimmerContainerNative, R.id.primary) as TextView?)
             ?: missing(shimmerContainerNative, R.id.primary)
         // Throws ClassCastException if the shimmer view is not a ConstraintLayout.
         val nativeFullShimmerContainer = NativeFullShimmerBinding(shimmerContainerNative as ConstraintLayout)
