@@ -108,39 +108,39 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             id = R.id.btn_back;
             // The cast throws ClassCastException if a view with this id exists but has another
             // type.
-            FrameLayout backButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_change_background;
             ShapeableImageView changeBackgroundButton =
-                (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
             if (changeBackgroundButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_setting;
-            FrameLayout settingButton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout settingButton = ViewBindings.findChildViewById(rootView, id);
             if (settingButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_avatar;
             ShapeableImageView avatarImage =
-                (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+                ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView toolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }
