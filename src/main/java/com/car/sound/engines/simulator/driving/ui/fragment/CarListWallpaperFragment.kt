@@ -13,7 +13,7 @@ import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
-import app.databinding.RecyclerAdBinding
+import app.databinding.FragmentCarListWallpaperBinding
 import app.ext.loadImage
 import app.ext.navigate
 import app.ext.onBackPressed
@@ -23,7 +23,7 @@ import app.ext.showInterstitial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarWallpaperViewModel
 
-class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
+class CarListWallpaperFragment : RacerQuestionState<FragmentCarListWallpaperBinding>() {
     private val viewModel: CarWallpaperViewModel by viewModel()
     private val adapter by lazy {
         CarWallpaperAdapter(
@@ -41,7 +41,7 @@ class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
             layoutInflater
                 .inflate(R.layout.fragment_car_list_wallpaper, null, false)
 
-        binding = RecyclerAdBinding.bind(adLayout)
+        binding = FragmentCarListWallpaperBinding.bind(adLayout)
         return binding.root
     }
 

@@ -21,7 +21,7 @@ import com.car.sound.engines.simulator.driving.R;
  * Holds the ad view, container, icon and RecyclerView under one root. This class sets no adapter
  * or listener.
  */
-public final class RecyclerAdBinding implements ViewBinding {
+public final class FragmentCarListWallpaperBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class RecyclerAdBinding implements ViewBinding {
      * Argument order differs from field order. Every type is distinct, so a reordered call fails
      * to compile instead of binding the wrong view.
      */
-    public RecyclerAdBinding(@NonNull ConstraintLayout rootView,
+    public FragmentCarListWallpaperBinding(@NonNull ConstraintLayout rootView,
         @NonNull RelativeLayout banner, @NonNull ImageView ivBackground,
         @NonNull NativeAdView nativeAdView, @NonNull RecyclerView recyclerView,
         @NonNull ToolbarLayoutBinding toolbarLayout) {
@@ -63,12 +63,12 @@ public final class RecyclerAdBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerAdBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCarListWallpaperBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RecyclerAdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentCarListWallpaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_car_list_wallpaper, parent, false);
         if (attachToParent) {
@@ -78,7 +78,7 @@ public final class RecyclerAdBinding implements ViewBinding {
     }
 
     @NonNull
-    public static RecyclerAdBinding bind(@NonNull View rootView) {
+    public static FragmentCarListWallpaperBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.banner;
@@ -112,7 +112,7 @@ public final class RecyclerAdBinding implements ViewBinding {
             }
             ToolbarLayoutBinding binding_toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayout);
 
-            return new RecyclerAdBinding((ConstraintLayout) rootView, banner, ivBackground, nativeAdView, recyclerView, binding_toolbarLayout);
+            return new FragmentCarListWallpaperBinding((ConstraintLayout) rootView, banner, ivBackground, nativeAdView, recyclerView, binding_toolbarLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
