@@ -1,7 +1,7 @@
 package app.controls
 
 import android.os.Bundle
-import app.databinding.ViewPagerBinding
+import app.databinding.FragmentCarDetailWallpaperBinding
 import app.dialog.WallpaperOptionDialog
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.ui.fragment.CarDetailWallpaperFragment
@@ -25,7 +25,7 @@ class CarDetailWallpaperHandler(
                     // Null or empty lists leave the pager unchanged. With 5 wallpapers the limit
                     // is 4, which keeps every page besides the current one alive.
                     if (carWallpapers.isNotEmpty()) {
-                        (fragment.binding!! as ViewPagerBinding).viewPager.offscreenPageLimit =
+                        (fragment.binding!! as FragmentCarDetailWallpaperBinding).viewPager.offscreenPageLimit =
                             carWallpapers.size - 1
                         fragment.wallpaperAdapter.value.submitList(carWallpapers)
                     }

@@ -14,7 +14,7 @@ import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
-import app.databinding.ViewPagerBinding
+import app.databinding.FragmentCarDetailWallpaperBinding
 import app.dialog.WallpaperOptionDialog
 import app.ext.PageChangeListener
 import app.ext.hide
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
 import viewmodel.CarWallpaperViewModel
 
-class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
+class CarDetailWallpaperFragment : RacerQuestionState<FragmentCarDetailWallpaperBinding>() {
     private val viewModel: CarWallpaperViewModel by viewModel()
     private val args: CarDetailWallpaperArgs by navArgs()
     private lateinit var carWallpaper: CarWallpaper
@@ -48,7 +48,7 @@ class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
             layoutInflater
                 .inflate(R.layout.fragment_car_detail_wallpaper, null, false)
 
-        binding = ViewPagerBinding.bind(adLayout)
+        binding = FragmentCarDetailWallpaperBinding.bind(adLayout)
         return binding.root
     }
 

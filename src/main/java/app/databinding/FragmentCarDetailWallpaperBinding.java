@@ -18,7 +18,7 @@ import com.car.sound.engines.simulator.driving.R;
  * Pairs a title, the shared toolbar binding and a ViewPager2. The pager's content comes from its
  * adapter, not from this class.
  */
-public final class ViewPagerBinding implements ViewBinding {
+public final class FragmentCarDetailWallpaperBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class ViewPagerBinding implements ViewBinding {
     /**
      * Every parameter type is distinct, so a reordered call fails to compile.
      */
-    public ViewPagerBinding(@NonNull ConstraintLayout rootView,
+    public FragmentCarDetailWallpaperBinding(@NonNull ConstraintLayout rootView,
         @NonNull TextView btnApply, @NonNull ToolbarLayoutBinding toolbarLayout,
         @NonNull ViewPager2 vpCarDetail) {
         this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class ViewPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentCarDetailWallpaperBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentCarDetailWallpaperBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_car_detail_wallpaper, parent, false);
         if (attachToParent) {
@@ -65,7 +65,7 @@ public final class ViewPagerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewPagerBinding bind(@NonNull View rootView) {
+    public static FragmentCarDetailWallpaperBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.btn_apply;
@@ -87,7 +87,7 @@ public final class ViewPagerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ViewPagerBinding((ConstraintLayout) rootView, btnApply, binding_toolbarLayout, vpCarDetail);
+            return new FragmentCarDetailWallpaperBinding((ConstraintLayout) rootView, btnApply, binding_toolbarLayout, vpCarDetail);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
