@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AvatarCardBinding
+import app.databinding.FeatureHomeItemBinding
 import app.ext.loadImageWithSize
 import app.ext.setOnClick
 import com.car.sound.engines.simulator.driving.R
@@ -15,7 +15,7 @@ class FeatureAdapter(private val onItemClick: ((Feature) -> Unit)? = null) :
     ListAdapter<Feature, FeatureAdapter.FeatureViewHolder>(diffCallback) {
 
     class FeatureViewHolder(
-        val binding: AvatarCardBinding,
+        val binding: FeatureHomeItemBinding,
         val onItemClick: ((Feature) -> Unit)? = null
     ) :
         RecyclerView.ViewHolder(binding.root) {
@@ -54,7 +54,7 @@ class FeatureAdapter(private val onItemClick: ((Feature) -> Unit)? = null) :
     ): FeatureViewHolder {
         // The inflated view is bound afterwards; passing false leaves attaching it to
         // RecyclerView.
-        val binding = AvatarCardBinding.bind(
+        val binding = FeatureHomeItemBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.feature_home_item, parent, false)
         )

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.car.sound.engines.simulator.driving.R;
 
 /**
- * Same children as AvatarCardBinding. Only the root type differs: it is a ConstraintLayout here.
+ * Same children as FeatureHomeItemBinding. Only the root type differs: it is a ConstraintLayout here.
  */
 public final class AvatarLabelBinding implements ViewBinding {
     @NonNull

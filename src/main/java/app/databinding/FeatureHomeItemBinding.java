@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Same children as AvatarLabelBinding, but here the root is a RelativeLayout.
  */
-public final class AvatarCardBinding implements ViewBinding {
+public final class FeatureHomeItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -28,7 +28,7 @@ public final class AvatarCardBinding implements ViewBinding {
     /**
      * Avatar comes before label. The distinct types make a swapped call fail to compile.
      */
-    public AvatarCardBinding(@NonNull RelativeLayout rootView,
+    public FeatureHomeItemBinding(@NonNull RelativeLayout rootView,
         @NonNull ShapeableImageView avatarImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
@@ -36,7 +36,7 @@ public final class AvatarCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarCardBinding bind(@NonNull View rootView) {
+    public static FeatureHomeItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.avatar_image;
@@ -49,7 +49,7 @@ public final class AvatarCardBinding implements ViewBinding {
             if (labelText == null) {
                 break missingId;
             }
-            return new AvatarCardBinding((RelativeLayout) rootView, avatarImage, labelText);
+            return new FeatureHomeItemBinding((RelativeLayout) rootView, avatarImage, labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
