@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.AvatarLabelBinding
+import app.databinding.FeatureItemBinding
 import app.ext.loadImageWithSize
 import app.ext.setOnClick
 import com.car.sound.engines.simulator.driving.R
@@ -14,7 +14,7 @@ import com.car.sound.engines.simulator.driving.data.model.FeatureV2
 class FeatureV2Adapter(private val onItemClick: ((FeatureV2) -> Unit)? = null) :
     ListAdapter<FeatureV2, FeatureV2Adapter.FeatureV2ViewHolder>(diffCallback) {
     class FeatureV2ViewHolder(
-        val binding: AvatarLabelBinding,
+        val binding: FeatureItemBinding,
         val onItemClick: ((FeatureV2) -> Unit)? = null
     ) :
         RecyclerView.ViewHolder(binding.root)
@@ -43,7 +43,7 @@ class FeatureV2Adapter(private val onItemClick: ((FeatureV2) -> Unit)? = null) :
         parent: ViewGroup,
         viewType: Int
     ): FeatureV2ViewHolder {
-        val binding = AvatarLabelBinding.bind(
+        val binding = FeatureItemBinding.bind(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.feature_item, parent, false)
         )

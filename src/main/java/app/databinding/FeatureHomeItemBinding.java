@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Same children as AvatarLabelBinding, but here the root is a RelativeLayout.
+ * Same children as FeatureItemBinding, but here the root is a RelativeLayout.
  */
 public final class FeatureHomeItemBinding implements ViewBinding {
     @NonNull

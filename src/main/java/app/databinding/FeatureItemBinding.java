@@ -16,7 +16,7 @@ import com.car.sound.engines.simulator.driving.R;
 /**
  * Same children as FeatureHomeItemBinding. Only the root type differs: it is a ConstraintLayout here.
  */
-public final class AvatarLabelBinding implements ViewBinding {
+public final class FeatureItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class AvatarLabelBinding implements ViewBinding {
     /**
      * Avatar comes before label. The distinct types make a swapped call fail to compile.
      */
-    public AvatarLabelBinding(@NonNull ConstraintLayout rootView,
+    public FeatureItemBinding(@NonNull ConstraintLayout rootView,
         @NonNull ShapeableImageView avatarImage, @NonNull TextView labelText) {
         this.rootView = rootView;
         this.avatarImage = avatarImage;
@@ -37,7 +37,7 @@ public final class AvatarLabelBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AvatarLabelBinding bind(@NonNull View rootView) {
+    public static FeatureItemBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
             id = R.id.avatar_image;
@@ -50,7 +50,7 @@ public final class AvatarLabelBinding implements ViewBinding {
             if (labelText == null) {
                 break missingId;
             }
-            return new AvatarLabelBinding((ConstraintLayout) rootView, avatarImage, labelText);
+            return new FeatureItemBinding((ConstraintLayout) rootView, avatarImage, labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
