@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.adapters.CarListAdapter
 import app.adapters.MotorAdapter
-import app.databinding.CertificateBinding
+import app.databinding.FragmentCertificateBinding
 import app.ext.loadImageWithSize
 import app.ui.actions.UiActionHandler
 import com.car.sound.engines.simulator.driving.R
@@ -62,7 +62,7 @@ class DispatchingFactory(val target: Any, val kind: Int) : ContextProvider {
             // unlock-all image instead.
             fragment.dialogShowing = true
             fragment.racerViewModel.update(Car.empty(), fragment.cars)
-            val binding = fragment.binding as CertificateBinding
+            val binding = fragment.binding as FragmentCertificateBinding
             binding.ivReward1.visibility = View.INVISIBLE
             binding.ivReward2.visibility = View.INVISIBLE
             binding.ivReward3.visibility = View.INVISIBLE

@@ -12,7 +12,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.Racer
 import com.google.android.material.imageview.ShapeableImageView
-import app.databinding.CertificateBinding
+import app.databinding.FragmentCertificateBinding
 import app.databinding.ToolbarLayoutBinding
 import app.dialog.RacerRewardDialog
 import config.AbTestConfig
@@ -35,7 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Result screen for a racer: observes two view models, routes back navigation home, and builds its
  * binding by hand in onCreateView.
  */
-class CertificateFragment : RacerQuestionState<CertificateBinding>() {
+class CertificateFragment : RacerQuestionState<FragmentCertificateBinding>() {
     /**
      * showDialog does nothing while this is true.
      */
@@ -165,7 +165,7 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
                     R.id.btn_share
                 )
             )
-        // Checked for presence only; CertificateBinding takes no field for this view.
+        // Checked for presence only; FragmentCertificateBinding takes no field for this view.
         ViewBindings.findChildViewById<ConstraintLayout>(rootView, R.id.cst_certificate)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(
@@ -238,9 +238,9 @@ class CertificateFragment : RacerQuestionState<CertificateBinding>() {
             )
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         val root = rootView as ConstraintLayout
-        // Arguments are positional and must follow CertificateBinding's constructor order;
+        // Arguments are positional and must follow FragmentCertificateBinding's constructor order;
         // swapping two views of the same type would still compile.
-        binding = CertificateBinding(
+        binding = FragmentCertificateBinding(
             root,
             btnPlayAgain,
             btnShare,

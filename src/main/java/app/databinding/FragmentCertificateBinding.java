@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public final class CertificateBinding implements ViewBinding {
+public final class FragmentCertificateBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class CertificateBinding implements ViewBinding {
     @NonNull
     public final TextView tvNameRacer;
 
-    public CertificateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPlayAgain, @NonNull TextView btnShare, @NonNull ImageView ivCarReward, @NonNull ImageView ivMedal, @NonNull ShapeableImageView ivRacer, @NonNull ImageView ivReward1, @NonNull ImageView ivReward2, @NonNull ImageView ivReward3, @NonNull ToolbarLayoutBinding toolbar, @NonNull TextView tvNameRacer) {
+    public FragmentCertificateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnPlayAgain, @NonNull TextView btnShare, @NonNull ImageView ivCarReward, @NonNull ImageView ivMedal, @NonNull ShapeableImageView ivRacer, @NonNull ImageView ivReward1, @NonNull ImageView ivReward2, @NonNull ImageView ivReward3, @NonNull ToolbarLayoutBinding toolbar, @NonNull TextView tvNameRacer) {
         this.rootView = rootView;
         this.btnPlayAgain = btnPlayAgain;
         this.btnShare = btnShare;
