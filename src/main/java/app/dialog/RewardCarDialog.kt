@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import analytics.logEvent
-import app.databinding.DoubleImageBinding
+import app.databinding.DialogRewardCarBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithProgress
 import com.car.sound.engines.simulator.driving.R
@@ -38,7 +38,7 @@ class RewardCarDialog(
                         missingId = R.id.tv_desc
                         val txtPopupResultText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                         if (txtPopupResultText != null) {
-                            return DoubleImageBinding(
+                            return DialogRewardCarBinding(
                                 view as LinearLayout,
                                 btnCancel,
                                 btnWatch,
@@ -77,7 +77,7 @@ class RewardCarDialog(
     }
 
     override fun setupViews() {
-        val binding = binding as DoubleImageBinding
+        val binding = binding as DialogRewardCarBinding
         binding.ivItem.loadImageWithProgress(car.imageUrl, null)
         binding.btnWatch.setOnClickListener(DebouncedClickListener(onClick = { view: View? ->
             onOptionSelected(

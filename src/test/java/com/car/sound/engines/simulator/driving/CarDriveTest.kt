@@ -8,7 +8,7 @@ import com.car.sound.engines.simulator.driving.AppTestSupport.shown
 import com.car.sound.engines.simulator.driving.AppTestSupport.click
 import com.car.sound.engines.simulator.driving.DriveTestSupport.touch
 import com.car.sound.engines.simulator.driving.DriveTestSupport.pass
-import app.databinding.DoubleImageBinding
+import app.databinding.DialogRewardCarBinding
 import app.dialog.RewardCarDialog
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import com.car.sound.engines.simulator.driving.ui.fragment.ActionFragment
@@ -41,7 +41,7 @@ class CarDriveTest : AppTest() {
         click(ScreenClicks.row(garage.binding.rvCar, 3))
         idleUntil { garage.childFragmentManager.fragments.any { it is RewardCarDialog } }
         val reward = garage.childFragmentManager.fragments.filterIsInstance<RewardCarDialog>().first()
-        click((reward.binding as DoubleImageBinding).btnWatch)
+        click((reward.binding as DialogRewardCarBinding).btnWatch)
         val back = shown<CarDetailFragmentV2>(activity, R.id.carDetailFragmentV2)
         idleUntil { back.selectedCar?.id == 4 && !back.selectedCar!!.isLock }
 

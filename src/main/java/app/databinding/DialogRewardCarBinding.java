@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root is a LinearLayout that nests another LinearLayout.
  */
-public final class DoubleImageBinding implements ViewBinding {
+public final class DialogRewardCarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class DoubleImageBinding implements ViewBinding {
    * rootView and btnWatch share a type, as do btnCancel and ivItem. Swapping either pair
    * still compiles.
    */
-  public DoubleImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnCancel,
+  public DialogRewardCarBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnCancel,
       @NonNull LinearLayout btnWatch, @NonNull ImageView ivItem) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
