@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import analytics.logEvent
-import app.databinding.ResultQuestionBinding
+import app.databinding.DialogResultQuestionBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithProgress
 import com.car.sound.engines.simulator.driving.R
@@ -49,7 +49,7 @@ class ResultQuestionDialog(
                             if (tvYourScore != null) {
                                 // The layout root must be a LinearLayout, otherwise this cast
                                 // throws ClassCastException.
-                                return ResultQuestionBinding(
+                                return DialogResultQuestionBinding(
                                     view as LinearLayout,
                                     btnNext,
                                     ivCar,
@@ -76,7 +76,7 @@ class ResultQuestionDialog(
             "osv_popup_result",
             hashMapOf("question_no" to questionNo, "state" to state)
         )
-        val binding = binding as ResultQuestionBinding
+        val binding = binding as DialogResultQuestionBinding
         val tvTiltle: TextView = binding.tvTitle
         if (correct) {
             binding.tvDesResult.text = this.getString(R.string.well_done)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-public final class ResultQuestionBinding implements ViewBinding {
+public final class DialogResultQuestionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -29,7 +29,7 @@ public final class ResultQuestionBinding implements ViewBinding {
     @NonNull
     public final TextView tvYourScore;
 
-    public ResultQuestionBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull ImageView ivCar, @NonNull TextView tvDesResult, @NonNull TextView tvNameCar, @NonNull TextView tvTitle, @NonNull TextView tvYourScore) {
+    public DialogResultQuestionBinding(@NonNull LinearLayout rootView, @NonNull TextView btnNext, @NonNull ImageView ivCar, @NonNull TextView tvDesResult, @NonNull TextView tvNameCar, @NonNull TextView tvTitle, @NonNull TextView tvYourScore) {
         this.rootView = rootView;
         this.btnNext = btnNext;
         this.ivCar = ivCar;
