@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Same views as ShapeListBinding plus a second RelativeLayout. The header and body layouts are
+ * Same views as FragmentHomeV2Binding plus a second RelativeLayout. The header and body layouts are
  * both RelativeLayout.
  */
 public final class RecyclerRelativeBinding implements ViewBinding {

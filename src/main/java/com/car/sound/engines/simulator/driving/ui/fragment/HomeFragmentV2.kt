@@ -17,7 +17,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.data.model.FeatureV2
 import com.google.android.material.imageview.ShapeableImageView
-import app.databinding.ShapeListBinding
+import app.databinding.FragmentHomeV2Binding
 import app.databinding.ToolbarLayoutBinding
 import app.ext.loadImageWithSize
 import app.ext.navigate
@@ -28,7 +28,7 @@ import provider.FeatureListProvider
  * Home screen: a two-column feature grid, a header card for the first feature, and a settings
  * button.
  */
-class HomeFragmentV2: RacerQuestionState<ShapeListBinding>() {
+class HomeFragmentV2: RacerQuestionState<FragmentHomeV2Binding>() {
 
     companion object {
         const val DEFAULT_FEATURE_ID = 0
@@ -127,7 +127,7 @@ class HomeFragmentV2: RacerQuestionState<ShapeListBinding>() {
         // The root must be a ConstraintLayout; any other root type throws ClassCastException.
         val relativeLayout = view as ConstraintLayout
 
-        binding = ShapeListBinding(
+        binding = FragmentHomeV2Binding(
             relativeLayout,
             btnFeatureCarDrive,
             ivBackground,

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * Root, a RelativeLayout, two images, a list, a nested toolbar binding and a text view. All fields
  * are final.
  */
-public final class ShapeListBinding implements ViewBinding {
+public final class FragmentHomeV2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ShapeListBinding implements ViewBinding {
    * ShapeableImageView is an ImageView subclass, so a shaped view passed as imageView still
    * compiles; the reverse does not.
    */
-  public ShapeListBinding(@NonNull ConstraintLayout rootView,
+  public FragmentHomeV2Binding(@NonNull ConstraintLayout rootView,
       @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView,
       @NonNull ShapeableImageView shapeImageView, @NonNull RecyclerView recyclerView,
       @NonNull ToolbarLayoutBinding toolbar, @NonNull TextView textView) {
