@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.controls.ActionUiState
-import app.controls.AdNetwork
+import ui.BaseFragment
 import app.databinding.ImageLabelBinding
 import app.engine.MediaPlayerHelper
 import app.ext.loadImage
@@ -18,7 +18,7 @@ import com.car.sound.engines.simulator.driving.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ActionFragment : AdNetwork<ImageLabelBinding>() {
+class ActionFragment : BaseFragment<ImageLabelBinding>() {
 
     private val navArgs by navArgs<ActionUiState>()
 

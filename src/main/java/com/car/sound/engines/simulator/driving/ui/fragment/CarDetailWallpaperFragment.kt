@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.controls.CarDetailWallpaperArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
 import viewmodel.CarWallpaperViewModel
 
-class CarDetailWallpaperFragment : RacerQuestionState<ViewPagerBinding>() {
+class CarDetailWallpaperFragment : BaseFragment<ViewPagerBinding>() {
     private val viewModel: CarWallpaperViewModel by viewModel()
     private val args: CarDetailWallpaperArgs by navArgs()
     private lateinit var carWallpaper: CarWallpaper

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import app.controls.CarDetailWallpaperArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaper
 import com.car.sound.engines.simulator.driving.data.model.CarWallpaperType
@@ -23,7 +23,7 @@ import app.ext.showInterstitial
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarWallpaperViewModel
 
-class CarListWallpaperFragment : RacerQuestionState<RecyclerAdBinding>() {
+class CarListWallpaperFragment : BaseFragment<RecyclerAdBinding>() {
     private val viewModel: CarWallpaperViewModel by viewModel()
     private val adapter by lazy {
         CarWallpaperAdapter(

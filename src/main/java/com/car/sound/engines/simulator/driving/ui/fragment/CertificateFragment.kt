@@ -28,14 +28,14 @@ import app.controls.ShareRacerTestFragmentArgs
 import viewmodel.DriveCarSessionViewModel
 import viewmodel.QuestionRacerViewModel
 import analytics.AnalyticsLogger
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Result screen for a racer: observes two view models, routes back navigation home, and builds its
  * binding by hand in onCreateView.
  */
-class CertificateFragment : RacerQuestionState<CertificateBinding>() {
+class CertificateFragment : BaseFragment<CertificateBinding>() {
     /**
      * showDialog does nothing while this is true.
      */

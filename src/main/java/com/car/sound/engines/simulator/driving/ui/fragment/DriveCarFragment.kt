@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.CarGas
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import app.databinding.DriveCarBinding
-import app.controls.AdNetwork
+import ui.BaseFragment
 import app.controls.DriveCarFragmentArgs
 import app.controls.FuelOutFragmentArgs
 import config.AbTestConfig
@@ -37,7 +37,7 @@ import q8.CarFuelViewModel
 import q8.SettingsProvider
 import analytics.AnalyticsLogger
 
-class DriveCarFragment : AdNetwork<DriveCarBinding>() {
+class DriveCarFragment : BaseFragment<DriveCarBinding>() {
 
     private val args: DriveCarFragmentArgs by navArgs()
     private val car: Car by lazy { args.car }

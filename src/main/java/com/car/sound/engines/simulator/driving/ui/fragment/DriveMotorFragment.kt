@@ -33,14 +33,14 @@ import app.ext.showAdOrFallback
 import app.ext.showInterstitial
 import app.controls.DriveMotorFragmentArgs
 import app.controls.FuelOutFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import viewmodel.MotorFuelViewModel
 import viewmodel.SoundSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class DriveMotorFragment :
-    RacerQuestionState<DriveMotorBinding>() {
+    BaseFragment<DriveMotorBinding>() {
     val motorViewModel: DriveMotorFragmentArgs by navArgs()
     val motor: Motor by lazy {
         motorViewModel.motor

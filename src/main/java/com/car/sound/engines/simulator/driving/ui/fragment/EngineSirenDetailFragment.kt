@@ -20,7 +20,7 @@ import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import com.car.sound.engines.simulator.driving.data.model.EngineSirenSound
 import com.car.sound.engines.simulator.driving.data.model.Timer
 import controls.EngineSirenDetailFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.controls.TimerSpinnerAdapter
 import app.databinding.MainScreenBinding
 import app.engine.MediaPlayerHelper
@@ -35,7 +35,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.controls.EngineSirenState
 
-class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.OnTouchListener {
+class EngineSirenDetailFragment : BaseFragment<MainScreenBinding>(), View.OnTouchListener {
     private val args: EngineSirenDetailFragmentArgs by navArgs()
     private val soundViewModel: EngineSirenState by viewModel()
     private val audioPlayer: MediaPlayerHelper by inject()

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import base.CategoryViewModel
 import controls.EngineSirenDetailFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import com.car.sound.engines.simulator.driving.data.model.EngineSirenSound
@@ -23,7 +23,7 @@ import app.ext.onBackPressed
 import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
-    RacerQuestionState<AdImageListBinding?>() {
+    BaseFragment<AdImageListBinding?>() {
     private val viewModel: CategoryViewModel by navArgs()
 
     private val category by lazy {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import app.databinding.SearchFieldBinding
 import analytics.AnalyticsLogger
@@ -18,7 +18,7 @@ import app.ext.popBackStack
 import app.ext.showToast
 import app.feedback.FeedbackSender
 
-class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
+class FeedbackFragment : BaseFragment<SearchFieldBinding?>() {
     override fun onViewCreated() {
         super.onViewCreated()
         requireContext().logEvent("osv_feedback")

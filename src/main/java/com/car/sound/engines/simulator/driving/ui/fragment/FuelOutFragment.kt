@@ -16,7 +16,7 @@ import com.car.sound.engines.simulator.driving.data.model.Motor
 import com.car.sound.engines.simulator.driving.data.model.Vehicle
 import app.databinding.LottieAdBinding
 import app.controls.FuelOutFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.ext.loadImageWithProgress
 import app.ext.loadImageWithSize
 import app.ext.loadNativeAd
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
  * view model, and the "refill_gas" fragment result tells the calling screen whether to treat fuel
  * as restored.
  */
-class FuelOutFragment : RacerQuestionState<LottieAdBinding>() {
+class FuelOutFragment : BaseFragment<LottieAdBinding>() {
     val args by navArgs<FuelOutFragmentArgs>()
     private val vehicle: Vehicle by lazy {args.vehicle}
     /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkManager
 import app.adapters.FeatureAdapter
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.RecyclerRelativeBinding
 import app.engine.DebouncedClickListener
 import app.ext.handleExitApplicationBack
@@ -37,7 +37,7 @@ import adconfig.AdConfigHolder
 import analytics.logState
 import helper.NotificationConfigOwner
 
-class HomeFragment : RacerQuestionState<RecyclerRelativeBinding>() {
+class HomeFragment : BaseFragment<RecyclerRelativeBinding>() {
     private val features by lazy {
         Feature.getFeatures()
     }

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.data.model.FeatureV2
@@ -28,7 +28,7 @@ import provider.FeatureListProvider
  * Home screen: a two-column feature grid, a header card for the first feature, and a settings
  * button.
  */
-class HomeFragmentV2: RacerQuestionState<ShapeListBinding>() {
+class HomeFragmentV2: BaseFragment<ShapeListBinding>() {
 
     companion object {
         const val DEFAULT_FEATURE_ID = 0

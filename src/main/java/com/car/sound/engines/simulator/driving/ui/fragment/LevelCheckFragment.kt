@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Car
 import app.controls.LevelCheckFragmentArgs as LevelCheckArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.FragmentLevelCheckBinding
 import app.dialog.RacerRewardDialog
 import app.ext.loadImage
@@ -26,7 +26,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarFuelViewModel
 import viewmodel.QuestionRacerViewModel
 
-class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
+class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
     private val args by navArgs<LevelCheckArgs>()
     private val level by lazy { args.level }
     private val questionCount by lazy { args.point }

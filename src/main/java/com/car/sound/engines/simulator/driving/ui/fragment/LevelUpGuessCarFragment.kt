@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import analytics.AnalyticsLogger
 import app.controls.LevelUpGuessCarFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.AdProgressBinding
 import app.engine.DebouncedClickListener
 import ext.loadImage
@@ -20,7 +20,7 @@ import com.car.sound.engines.simulator.driving.data.model.ImageLevel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.GuessViewModel
 
-class LevelUpGuessCarFragment : RacerQuestionState<AdProgressBinding>(){
+class LevelUpGuessCarFragment : BaseFragment<AdProgressBinding>(){
     private val guessViewModel by viewModel<GuessViewModel>()
     private val levelViewModel by navArgs<LevelUpGuessCarFragmentArgs>()
 

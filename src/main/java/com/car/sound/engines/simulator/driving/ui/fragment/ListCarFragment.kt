@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.CarListAdapter
 import analytics.AnalyticsLogger
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.AdListPanelBinding
 import app.dialog.RewardCarDialog
 import app.ext.loadImage
@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.data.model.Car
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarFuelViewModel
 
-class ListCarFragment : RacerQuestionState<AdListPanelBinding>() {
+class ListCarFragment : BaseFragment<AdListPanelBinding>() {
 
     private val carViewModel by viewModel<CarFuelViewModel>()
     private var selectedCar: Car? = null

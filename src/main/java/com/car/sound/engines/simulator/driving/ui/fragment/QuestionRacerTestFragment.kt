@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import analytics.AnalyticsLogger
 import app.controls.LevelCheckFragmentArgs
 import app.controls.QuestionRacerTestFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.QuestionRacerTestBinding
 import app.dialog.ExitGameDialog
 import app.dialog.ResultQuestionDialog
@@ -29,7 +29,7 @@ import com.car.sound.engines.simulator.driving.data.model.QuestionRacer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>() {
+class QuestionRacerTestFragment : BaseFragment<QuestionRacerTestBinding>() {
 
     private val viewModel: LevelTestViewModel by activityViewModel()
     private val soundPlayer: MediaPlayerHelper by inject()

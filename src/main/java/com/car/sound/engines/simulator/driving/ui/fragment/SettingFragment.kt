@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import config.AbTestConfig
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.FragmentSettingBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithSize
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Settings screen. It also receives the consent form results started from the CMP row through
  * ConsentCallback.
  */
-class SettingFragment : RacerQuestionState<FragmentSettingBinding>(), ConsentCallback {
+class SettingFragment : BaseFragment<FragmentSettingBinding>(), ConsentCallback {
 
     private val viewModel: SettingViewModel by viewModel()
 

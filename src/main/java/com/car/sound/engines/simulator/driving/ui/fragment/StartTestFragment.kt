@@ -13,7 +13,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Racer
 import com.car.sound.engines.simulator.driving.data.model.RacerAvatar
 import app.databinding.StartTestBinding
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.ext.onBackPressed
 import app.ext.navigate
 import app.ext.loadImageWithSize
@@ -25,7 +25,7 @@ import viewmodel.QuestionRacerViewModel
 import analytics.logEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class StartTestFragment : RacerQuestionState<StartTestBinding>() {
+class StartTestFragment : BaseFragment<StartTestBinding>() {
     private var racer = Racer.empty()
     private var selectedLevel = 1
 
