@@ -17,8 +17,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import q8.CarFuelViewModel
-import q8.MotorFuelViewModel
+import viewmodel.CarFuelViewModel
+import viewmodel.MotorFuelViewModel
 import viewmodel.DriveCarSessionViewModel
 import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.content.source.UnlockedCarSource
 import com.car.sound.engines.simulator.driving.data.model.Car
-import q8.garageCars
 
 /** The garage's cars, each with its lock, for the certificate's "unlock all cars" reward. */
 class DriveCarSessionViewModel(application: Application, source: UnlockedCarSource) :

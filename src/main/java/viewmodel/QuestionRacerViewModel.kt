@@ -8,8 +8,6 @@ import app.content.source.UnlockedCarSource
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.Racer
 import com.google.gson.Gson
-import q8.garageCars
-import q8.unlockCars
 
 /**
  * The racer of the racer test, kept in the "car.simulator" prefs, and the cars the racer wins:

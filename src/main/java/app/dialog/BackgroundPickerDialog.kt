@@ -10,7 +10,7 @@ import com.car.sound.engines.simulator.driving.data.model.MotorBackground
 import app.databinding.DialogBackgroundBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.adapters.MotorBackgroundAdapter
-import app.viewmodel.MotorFuelViewModel
+import viewmodel.MotorFuelViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BackgroundPickerDialog : BottomSheetDialogFragment() {

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import q8.CarFuelViewModel
+import viewmodel.CarFuelViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class DriveRulesTest : AppTest() {

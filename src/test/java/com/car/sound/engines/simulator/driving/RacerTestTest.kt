@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import viewmodel.QuestionRacerViewModel
-import q8.garageCars
+import viewmodel.garageCars
 
 @RunWith(RobolectricTestRunner::class)
 class RacerTestTest : AppTest() {

@@ -20,7 +20,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q8.CarFuelViewModel
+import viewmodel.CarFuelViewModel
 import ui.BaseFragment
 
 /**

@@ -33,8 +33,8 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
-import q8.CarFuelViewModel
-import q8.SettingsProvider
+import viewmodel.CarFuelViewModel
+import app.viewmodel.SettingViewModel
 import analytics.AnalyticsLogger
 
 class DriveCarFragment : BaseFragment<DriveCarBinding>() {
@@ -42,7 +42,7 @@ class DriveCarFragment : BaseFragment<DriveCarBinding>() {
     private val args: DriveCarFragmentArgs by navArgs()
     private val car: Car by lazy { args.car }
     private val carViewModel: CarFuelViewModel by viewModel()
-    private val settingsProvider: SettingsProvider by sharedViewModel()
+    private val settingsProvider: SettingViewModel by sharedViewModel()
 
     private var pivotMode = "center"
 

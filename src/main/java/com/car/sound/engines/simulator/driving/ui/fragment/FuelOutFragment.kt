@@ -25,8 +25,8 @@ import app.ext.showInterstitial
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
-import q8.CarFuelViewModel
-import q8.MotorFuelViewModel
+import viewmodel.CarFuelViewModel
+import viewmodel.MotorFuelViewModel
 import analytics.logEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.ext.showInterstitial
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Motor
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q8.MotorFuelViewModel
+import viewmodel.MotorFuelViewModel
 import ui.BaseFragment
 
 /** The motorbike feature's list: a motorbike opens its detail ("motor"). */

@@ -1,3 +1,0 @@
-package app.viewmodel
-
-typealias MotorFuelViewModel = q8.MotorFuelViewModel

@@ -1,3 +1,0 @@
-package q8
-
-typealias SettingsProvider = app.viewmodel.SettingViewModel
