@@ -4,7 +4,7 @@ import androidx.room.Room
 import app.content.source.CarWallpaperSource
 import app.content.source.MotorBackgroundSource
 import app.content.source.UnlockedCarSource
-import app.controls.EngineSirenState
+import app.controls.EngineSirenViewModel
 import app.engine.AppContextHolder
 import app.engine.MediaPlayerHelper
 import app.engine.MediaPlayerManager
@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import viewmodel.CarFuelViewModel
 import viewmodel.MotorFuelViewModel
-import viewmodel.DriveCarSessionViewModel
+import viewmodel.GarageViewModel
 import viewmodel.CarWallpaperViewModel
 import viewmodel.HomeViewModel
 import app.viewmodel.LevelTestViewModel
@@ -33,8 +33,8 @@ val appModule = module {
     factory { MediaPlayerHelper(androidContext()) }
     viewModel { QuestionRacerViewModel(androidApplication(), get()) }
     viewModel { LevelTestViewModel() }
-    viewModel { DriveCarSessionViewModel(androidApplication(), get()) }
-    viewModel { EngineSirenState(get()) }
+    viewModel { GarageViewModel(androidApplication(), get()) }
+    viewModel { EngineSirenViewModel(get()) }
     viewModel { CarWallpaperViewModel(CarWallpaperSource()) }
     single {
         Room.databaseBuilder(androidContext(), AppDatabase::class.java, "car_simulator.db")

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.controls.ActionUiState
+import app.controls.ActionFragmentArgs
 import ui.BaseFragment
 import app.databinding.ImageLabelBinding
 import app.engine.MediaPlayerHelper
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ActionFragment : BaseFragment<ImageLabelBinding>() {
 
-    private val navArgs by navArgs<ActionUiState>()
+    private val navArgs by navArgs<ActionFragmentArgs>()
 
     /**
      * Only "air_bag" and "police" are handled; any other value leaves both sound and image unset.

@@ -25,7 +25,7 @@ import app.ext.popBackStack
 import app.ext.showInterstitial
 import androidx.navigation.fragment.findNavController
 import app.controls.ShareRacerTestFragmentArgs
-import viewmodel.DriveCarSessionViewModel
+import viewmodel.GarageViewModel
 import viewmodel.QuestionRacerViewModel
 import analytics.AnalyticsLogger
 import ui.BaseFragment
@@ -42,7 +42,7 @@ class CertificateFragment : BaseFragment<CertificateBinding>() {
     var dialogShowing = false
 
     private val certificateViewModel: QuestionRacerViewModel by viewModel()
-    private val viewModel: DriveCarSessionViewModel by viewModel()
+    private val viewModel: GarageViewModel by viewModel()
     val listCar = arrayListOf<Car>()
 
     override fun observeViewModels() {
@@ -62,7 +62,7 @@ class CertificateFragment : BaseFragment<CertificateBinding>() {
             // update carries the raised level.
             certificateViewModel.updateRacer(racer.copy(level = racer.level + 1))
         }
-        viewModel.uiAction.observe(
+        viewModel.cars.observe(
             viewLifecycleOwner,
             { cars -> listCar.addAll(cars?.filter { it.isLock } ?: ArrayList()) }
         )

@@ -33,11 +33,11 @@ import app.ext.showInterstitial
 import app.ext.showToast
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.controls.EngineSirenState
+import app.controls.EngineSirenViewModel
 
 class EngineSirenDetailFragment : BaseFragment<MainScreenBinding>(), View.OnTouchListener {
     private val args: EngineSirenDetailFragmentArgs by navArgs()
-    private val soundViewModel: EngineSirenState by viewModel()
+    private val soundViewModel: EngineSirenViewModel by viewModel()
     private val audioPlayer: MediaPlayerHelper by inject()
     private val adapterSound: SirenSoundAdapter by lazy {
         SirenSoundAdapter { selected ->

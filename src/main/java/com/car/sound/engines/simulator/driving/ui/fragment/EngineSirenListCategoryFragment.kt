@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.CategorySoundAdapter
-import app.controls.EngineSirenState
+import app.controls.EngineSirenViewModel
 import ui.BaseFragment
 import app.databinding.AdImageListBinding
 import app.ext.navigate
@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /** The grid of engine and siren sound categories; a category opens the list of its sounds. */
 class EngineSirenListCategoryFragment : BaseFragment<AdImageListBinding>() {
-    private val viewModel: EngineSirenState by viewModel()
+    private val viewModel: EngineSirenViewModel by viewModel()
 
     val categoryAdapter by lazy {
         CategorySoundAdapter(::onCategorySelected)

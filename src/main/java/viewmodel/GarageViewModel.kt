@@ -8,7 +8,7 @@ import app.content.source.UnlockedCarSource
 import com.car.sound.engines.simulator.driving.data.model.Car
 
 /** The garage's cars, each with its lock, for the certificate's "unlock all cars" reward. */
-class DriveCarSessionViewModel(application: Application, source: UnlockedCarSource) :
+class GarageViewModel(application: Application, source: UnlockedCarSource) :
     AndroidViewModel(application) {
-    val uiAction: LiveData<List<Car>> = MutableLiveData(source.garageCars(application))
+    val cars: LiveData<List<Car>> = MutableLiveData(source.garageCars(application))
 }

@@ -12,7 +12,7 @@ import com.car.sound.engines.simulator.driving.data.model.Timer
  * State of the engine and siren screens: the categories, the sound screen's timer (its countdown
  * text, then its end) and zoom mode, and the first-play tutorial flag in prefs.
  */
-class EngineSirenState(val prefs: CarSimulatorPrefs) : ViewModel() {
+class EngineSirenViewModel(val prefs: CarSimulatorPrefs) : ViewModel() {
     val categories = MutableLiveData<List<CategoryEngineSiren>>()
     val timerText = MutableLiveData<String>()
     val timerFinished = MutableLiveData<Boolean>()
