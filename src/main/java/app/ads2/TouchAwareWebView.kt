@@ -2,7 +2,7 @@ package app.ads2
 
 import android.content.Context
 import android.webkit.WebViewClient
-import app.controls.PedalTouchListener2
+import app.controls.BrakePedalTouchListener
 
 /**
  * WebView, передающий касания обработчику, который хранит его клиент.
@@ -20,6 +20,6 @@ class TouchAwareWebView(context: Context): ContextBridge(context) {
     override fun setWebViewClient(client: WebViewClient) {
         super.setWebViewClient(client)
         val mBrowser = (client as? AdWebViewClient)
-        setOnTouchListener(PedalTouchListener2(mBrowser?.touchHandler ?: null, 2))
+        setOnTouchListener(BrakePedalTouchListener(mBrowser?.touchHandler ?: null, 2))
     }
 }

@@ -18,7 +18,7 @@ import com.inmobi.media.m3_2
  * WebViewHolder, 3 PressTimer, 4 InMobiAdActivity, 5 m3_2, otherwise e_2. A target that doesn't
  * match its mode throws ClassCastException.
  */
-class PedalTouchListener2(private val target: Any?, private val mode: Int): View.OnTouchListener {
+class BrakePedalTouchListener(private val target: Any?, private val mode: Int): View.OnTouchListener {
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when(mode){
             0 -> {

@@ -15,7 +15,7 @@ import com.unity3d.ads.adplayer.AndroidWebViewContainer
  * drives a DriveMotorFragment, and every other mode forwards to a static handler. The target must
  * have the type its mode expects, or the cast throws ClassCastException.
  */
-class PedalTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
+class GasPedalTouchListener(val target: Any, val mode: Int) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (mode) {
