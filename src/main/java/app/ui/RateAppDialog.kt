@@ -56,14 +56,14 @@ class RateAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
                 // Only exactly 5.0 stars opens the store; any lower rating leads to a feedback
                 // email or a thank-you toast.
                 if (binding!!.ratingBar.rating == 5.0f) {
-                    val appName = context?.packageName
+                    val packageName = context?.packageName
                     // The rated flag is saved before the launch, so it is stored even when no app
                     // handles the market intent.
                     requireContext().getSharedPreferences("RateAppSettingPref", Context.MODE_PRIVATE).edit().putBoolean("PREF_HAS_RATE_APP", true).apply()
                     context?.let {
                         try {
                             val intent = Intent("android.intent.action.VIEW")
-                            intent.data = Uri.parse("market://details?id=" + appName)
+                            intent.data = Uri.parse("market://details?id=" + packageName)
                             it.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -105,12 +105,12 @@ class CertificateFragment : BaseFragment<CertificateBinding>() {
         certificateViewModel.updateRacer(Racer.empty())
         // Only an explicit true selects homeFragmentV2; false or a missing value falls back to
         // homeFragment.
-        val navControl = if (AbTestConfig(2).getBoolean("ab_home_v2") == true) {
+        val homeId = if (AbTestConfig(2).getBoolean("ab_home_v2") == true) {
             R.id.homeFragmentV2
         } else {
             R.id.homeFragment
         }
-        popBackStack(navControl)
+        popBackStack(homeId)
     }
 
     /**

@@ -41,9 +41,9 @@ import java.io.File
 
 class DriveMotorFragment :
     BaseFragment<DriveMotorBinding>() {
-    val motorViewModel: DriveMotorFragmentArgs by navArgs()
+    val args: DriveMotorFragmentArgs by navArgs()
     val motor: Motor by lazy {
-        motorViewModel.motor
+        args.motor
     }
     val lightController: TorchController by lazy {
         TorchController(requireContext())

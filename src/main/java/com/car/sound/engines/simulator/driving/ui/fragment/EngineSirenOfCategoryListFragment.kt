@@ -24,12 +24,12 @@ import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
     BaseFragment<AdImageListBinding?>() {
-    private val viewModel: CategoryViewModel by navArgs()
+    private val args: CategoryViewModel by navArgs()
 
     private val category by lazy {
         // Throws ClassCastException if the current category is not a CategoryEngineSiren. Because
         // it is lazy, this first runs when the toolbar title is set.
-        viewModel.currentCategory as CategoryEngineSiren
+        args.currentCategory as CategoryEngineSiren
     }
 
     private val soundAdapter by lazy {

@@ -45,7 +45,7 @@ class HomeFragment : BaseFragment<RecyclerRelativeBinding>() {
     private val viewModel: HomeViewModel by activityViewModel()
 
 
-    private val adapterLazy: FeatureAdapter by lazy { FeatureAdapter(::onFeatureListener) }
+    private val featureAdapter: FeatureAdapter by lazy { FeatureAdapter(::onFeatureListener) }
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment reaches
@@ -151,14 +151,14 @@ class HomeFragment : BaseFragment<RecyclerRelativeBinding>() {
                 ?.get("native_home")?.enabled ?: false
             rvFeature.adapter = if (enableNative)
                 NativeAdAdapter.Builder(requireActivity())
-                    .adapter(adapterLazy)
+                    .adapter(featureAdapter)
                     .fragment(this@HomeFragment)
                     .placement("native_home")
                     .layoutRes(R.layout.native_ads_view_home)
                     .offset(0)
                     .interval(10)
                     .build()
-            else adapterLazy
+            else featureAdapter
 
             rvFeature.itemAnimator = DefaultItemAnimator()
 
@@ -173,7 +173,7 @@ class HomeFragment : BaseFragment<RecyclerRelativeBinding>() {
                 loadImageWithSize(ivFeature1, features.first().imageFeature)
                 tvFeature1.text = getString(features.first().nameFeature)
 
-                adapterLazy.submitList(features.filter { it != features.first() })
+                featureAdapter.submitList(features.filter { it != features.first() })
 
                 btnFeature1.apply {
                     setOnClickListener(DebouncedClickListener(::onClickListener))

@@ -29,10 +29,10 @@ import viewmodel.QuestionRacerViewModel
 class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
     private val args by navArgs<LevelCheckArgs>()
     private val level by lazy { args.level }
-    private val questionCount by lazy { args.point }
+    private val correctCount by lazy { args.point }
     private val totalScore by lazy { args.total }
     private val rewardViewModel by viewModel<QuestionRacerViewModel>()
-    private val levelViewModel by viewModel<CarFuelViewModel>()
+    private val carViewModel by viewModel<CarFuelViewModel>()
     private var rewardInProgress = false
     private val cars = ArrayList<Car>()
     private var unlockedLevel = 1 // 1..5
@@ -42,8 +42,8 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
         super.setupUi()
 
         // Four or more correct answers counts as a pass. updateLevelIcons repeats the same test.
-        val isPass = questionCount >= 4
-        levelViewModel.loadCars()
+        val isPass = correctCount >= 4
+        carViewModel.loadCars()
 
         logEvent(
             requireContext(),
@@ -57,7 +57,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
         }
         binding.toolBar.ivAvatar.isVisible = true
 
-        binding.tvLevelScore.text = getString(R.string.format_number_question, questionCount)
+        binding.tvLevelScore.text = getString(R.string.format_number_question, correctCount)
         binding.tvTotal.text = totalScore.toString()
 
         if (isPass) {
@@ -112,7 +112,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
 
         // Each emission appends without clearing, so the entries from the first list stay at the
         // indexes chooseReward reads.
-        levelViewModel.cars.observe(viewLifecycleOwner) { carsLocal ->
+        carViewModel.cars.observe(viewLifecycleOwner) { carsLocal ->
             cars.addAll(carsLocal)
         }
     }
@@ -140,7 +140,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
                     // This result screen is removed inclusively before navigating, so going back
                     // from racerLevelFragment does not return here.
                     findNavController().popBackStack(R.id.levelCheckFragment, true)
-                    findNavController().navigate(if (level == 5 && questionCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
+                    findNavController().navigate(if (level == 5 && correctCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
                 }
             }
 
@@ -217,7 +217,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
     }
 
     private fun updateLevelIcons() {
-        val passed = questionCount >= 4
+        val passed = correctCount >= 4
         val currentLevel = level
 
         // số level đang ở trạng thái "on"

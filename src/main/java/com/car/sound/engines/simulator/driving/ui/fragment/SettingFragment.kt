@@ -334,12 +334,13 @@ $playStoreLink
     }
 
     /**
-     * When countTrue is true, the current ad is left as it is. When false, the ad is reloaded.
+     * When userChoiceChanged is true, the current ad is left as it is. When false, the ad is
+     * reloaded.
      */
-    override fun onConsentAllSuccess(countTrue: Boolean) {
+    override fun onConsentAllSuccess(userChoiceChanged: Boolean) {
         analytics(requireContext(), eventName = "consent_all_success")
 
-        if (!countTrue) {
+        if (!userChoiceChanged) {
             refreshAds()
         }
     }
