@@ -13,8 +13,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         if (hasActiveObservers()) {
             Log.w("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.")
         }
-        val ps: (T) -> Unit = { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
-        super.observe(owner, ObserverWrapper(ps))
+        val deliverIfPending: (T) -> Unit = { value -> if (pending.compareAndSet(true, false)) observer.onChanged(value) }
+        super.observe(owner, ObserverWrapper(deliverIfPending))
 
     }
     override fun setValue(value: T) {

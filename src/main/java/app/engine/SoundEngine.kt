@@ -23,9 +23,9 @@ class SoundEngine(application: Application) : Player.Listener {
         player = ExoPlayer.Builder(context).build()
     }
 
-    fun setPlaybackSpeed(f: Float) {
+    fun setPlaybackSpeed(speed: Float) {
         player?.run {
-            playbackParameters = PlaybackParameters(f, playbackParameters.pitch)
+            playbackParameters = PlaybackParameters(speed, playbackParameters.pitch)
         }
     }
 

@@ -47,8 +47,8 @@ class RateAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
         }
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id) {
+    override fun onClick(view: View?) {
+        when(view?.id) {
             R.id.buttonNoThanks -> {
                 dialog?.dismiss()
             }

@@ -288,9 +288,9 @@ class QuestionRacerTestFragment : BaseFragment<QuestionRacerTestBinding>() {
         // sound loads right away and the answer countdown starts at once.
         if (binding.cstCountDownStart.isVisible) {
             val startTimer = CountdownTimer(
-                3000, onTickCallback = { _, it ->
+                3000, onTickCallback = { _, seconds ->
                     binding.tvTimeCountDownStart.text =
-                        getString(R.string.format_time_count_down_start, it + 1)
+                        getString(R.string.format_time_count_down_start, seconds + 1)
                 },
                 onFinishCallback = {
                     soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})

@@ -80,10 +80,10 @@ class SplashFragment :
 
     override fun observeViewModel() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.splashEvent.observe(viewLifecycleOwner) { p ->
+        viewModel.splashEvent.observe(viewLifecycleOwner) { feature ->
             if (NetworkUtils.isOnline(requireContext())) {
                 if (AbTestConfig(2).getBoolean("ab_fix_notification") == true) {
-                    AdLoader.load(context?.applicationContext ?: requireContext(), p)
+                    AdLoader.load(context?.applicationContext ?: requireContext(), feature)
                 }
             }
         }
