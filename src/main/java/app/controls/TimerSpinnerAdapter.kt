@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.MainScreenBinding
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Timer
 import com.car.sound.engines.simulator.driving.ui.fragment.EngineSirenDetailFragment
@@ -19,7 +18,7 @@ class TimerSpinnerAdapter(private val fragment: EngineSirenDetailFragment, conte
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         return super.getDropDownView(position, convertView, parent).apply {
-            if (position == (fragment.binding as MainScreenBinding).spTimerValue.selectedItemPosition) {
+            if (position == fragment.binding.spTimerValue.selectedItemPosition) {
                 (this as TextView).apply {
                     // The first and last rows get end-specific drawables. The last index comes
                     // from Timer.values, so the list passed in must match its length: with 5

@@ -35,8 +35,7 @@ class WallpaperTarget(
         onError?.invoke()
     }
 
-    override fun onResourceReady(o: Bitmap, transition: Transition<in Bitmap>?) {
-        val bitmap = o as Bitmap
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         val activity = this.activity
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val wallpaperManager = manager!!

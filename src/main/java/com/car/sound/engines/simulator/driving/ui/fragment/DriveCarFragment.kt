@@ -424,7 +424,7 @@ class DriveCarFragment : BaseFragment<DriveCarBinding>() {
         stopSpeedUpdates()
         fuelHandler.removeCallbacksAndMessages(null)
         hornHandler.removeCallbacksAndMessages(null)
-        (soundPlayer).stopAllSounds()
+        soundPlayer.stopAllSounds()
         showInterstitial("full_back_category_2") {
             findNavController().popBackStack()
         }
@@ -490,7 +490,7 @@ class DriveCarFragment : BaseFragment<DriveCarBinding>() {
                     return
                 }
                 ivHeadLight.isActivated = !ivHeadLight.isActivated
-                (lightController).setTorch(ivHeadLight.isActivated)
+                lightController.setTorch(ivHeadLight.isActivated)
             }
 
             R.id.iv_warning -> with(binding!!) {
