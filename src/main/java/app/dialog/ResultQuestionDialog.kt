@@ -77,15 +77,14 @@ class ResultQuestionDialog(
             hashMapOf("question_no" to questionNo, "state" to state)
         )
         val binding = binding as ResultQuestionBinding
-        val tvTiltle: TextView = binding.tvTitle
         if (correct) {
             binding.tvDesResult.text = this.getString(R.string.well_done)
             binding.btnNext.setBackgroundResource(R.color.green)
-            tvTiltle.text = this.getString(R.string.text_correct)
-            if (tvTiltle.context != null) {
-                tvTiltle.setTextColor(
+            binding.tvTitle.text = this.getString(R.string.text_correct)
+            if (binding.tvTitle.context != null) {
+                binding.tvTitle.setTextColor(
                     ContextCompat.getColor(
-                        tvTiltle.context,
+                        binding.tvTitle.context,
                         R.color.green
                     )
                 )
@@ -93,11 +92,11 @@ class ResultQuestionDialog(
         } else {
             binding.tvDesResult.text = this.getString(R.string.try_next_time)
             binding.btnNext.setBackgroundResource(R.color.red_light)
-            tvTiltle.text = this.getString(R.string.text_incorrect)
-            if (tvTiltle.context != null) {
-                tvTiltle.setTextColor(
+            binding.tvTitle.text = this.getString(R.string.text_incorrect)
+            if (binding.tvTitle.context != null) {
+                binding.tvTitle.setTextColor(
                     ContextCompat.getColor(
-                        tvTiltle.context,
+                        binding.tvTitle.context,
                         R.color.red_light
                     )
                 )

@@ -36,7 +36,6 @@ class WallpaperTarget(
     }
 
     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
-        val activity = this.activity
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             val wallpaperManager = manager!!
             try {

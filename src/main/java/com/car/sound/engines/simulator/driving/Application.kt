@@ -46,9 +46,7 @@ class Application : android.app.Application() {
             AppsFlyerLib.getInstance().init(devKey, ConversionListener(settings.aDebug), this)
             AppsFlyerLib.getInstance().start(this)
             AppsFlyerLib.getInstance().setDebugLog(settings.aDebug)
-            val builder = AppsFlyerAdRevenue.Builder(this)
-            val afAdRevenue = builder.build()
-            AppsFlyerAdRevenue.initialize(afAdRevenue)
+            AppsFlyerAdRevenue.initialize(AppsFlyerAdRevenue.Builder(this).build())
         }
 
         // Notification channels exist only from API 26 (O); the channel calls are not available

@@ -148,7 +148,6 @@ class CertificateFragment : BaseFragment<CertificateBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutInflater = layoutInflater
         // Inflated without a parent, so the root's layout params are not built against container;
         // the fragment manager attaches the returned view.
         val rootView = layoutInflater.inflate(R.layout.fragment_certificate, null, false)

@@ -262,9 +262,7 @@ class DriveMotorFragment :
 
         soundController.registerSound(SoundManager.BRAKE)
 
-        val isVideo = soundSettings.isEnabled()
-
-        soundController.setUp(isVideo)
+        soundController.setUp(soundSettings.isEnabled())
 
         binding.toolBar.backButton.setOnClickListener {
             exitFragment()

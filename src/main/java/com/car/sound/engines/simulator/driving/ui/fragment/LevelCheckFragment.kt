@@ -218,14 +218,13 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
 
     private fun updateLevelIcons() {
         val passed = correctCount >= 4
-        val currentLevel = level
 
         // số level đang ở trạng thái "on"
         val onLevelCount = when {
             // Example: level 2 passed with unlockedLevel 1 gives 3, so the loop leaves level 1 and
             // 2 as done and level 3 as on. When unlockedLevel has caught up with or passed level,
             // its own value wins.
-            currentLevel >= unlockedLevel && passed -> currentLevel + 1
+            level >= unlockedLevel && passed -> level + 1
             else -> unlockedLevel
         }
 

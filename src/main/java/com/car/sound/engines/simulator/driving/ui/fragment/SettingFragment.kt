@@ -309,8 +309,7 @@ $playStoreLink
      * Shows the error text as a toast, then reloads the native ad.
      */
     override fun onConsentFormError(error: FormError) {
-        val message = error.message
-        showToast(message)
+        showToast(error.message)
         refreshAds()
     }
 

@@ -42,8 +42,7 @@ class ShareRacerTestFragment :
         onBackPressed { popBackStack(null) }
         binding!!.btnShareCapture.isActivated = true
 
-        val drawable = R.drawable.pass_level_5
-        loadImageWithSize(binding!!.ivMedal, drawable)
+        loadImageWithSize(binding!!.ivMedal, R.drawable.pass_level_5)
 
         binding!!.tvNameRacer.text = racer.name
         // Avatars marked "default" load from the image field. Any other location loads from the

@@ -111,11 +111,9 @@ class SplashFragment :
         activity?.let { activity ->
             // The language and onboarding module is not in the tree, so the splash goes home.
             val onFinished = Runnable { (activity as HomeNavigator).navigateToHome() }
-            val homeViewModel = viewModel
             // Throws if called after the view has been destroyed, because binding is dereferenced
             // with !!.
             val banner = binding!!.banner
-            val adCallback = onFinished
             // Creates the shared ad controller on first use.
             if (AdController.instance == null) {
                 AdController.instance = AdController(activity)
@@ -125,8 +123,8 @@ class SplashFragment :
                 AdLoadCallback(
                     true,
                     activity,
-                    adCallback,
-                    homeViewModel,
+                    onFinished,
+                    viewModel,
                     this,
                     banner,
                 )
