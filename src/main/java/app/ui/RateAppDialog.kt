@@ -81,7 +81,7 @@ class RateAppDialog : BottomSheetDialogFragment(), View.OnClickListener {
                         try {
                             context.startActivity(emailIntent)
                         } catch (e: Exception) {
-                            Toast.makeText(context, "Oops, Something went wrong", 0).show()
+                            Toast.makeText(context, "Oops, Something went wrong", Toast.LENGTH_SHORT).show()
                             e.printStackTrace()
                         }
                     } else {

@@ -2,6 +2,7 @@ package com.car.sound.engines.simulator.driving.ui.fragment
 
 import app.adapters.FeatureV2Adapter
 import analytics.logEvent
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class HomeFragmentV2: BaseFragment<ShapeListBinding>() {
         onBackPressed { requireActivity().finish() }
 
         // Cleared on every visit, so the flag reads false once home has been shown.
-        requireContext().getSharedPreferences("car.simulator", 0).edit().putBoolean("pref_first_time_using", false).apply()
+        requireContext().getSharedPreferences("car.simulator", Context.MODE_PRIVATE).edit().putBoolean("pref_first_time_using", false).apply()
 
         // Throws if binding is still null; onCreateView is what assigns it.
         val shapeListBinding = binding!!

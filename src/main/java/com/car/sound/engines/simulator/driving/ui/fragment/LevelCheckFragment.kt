@@ -99,7 +99,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
             unlockedLevel++
             binding.ivCarReward.loadImage(it.imageUrl)
             binding.tvNameRacer.text = it.name
-            if (unlockedLevel < 5) {
+            if (unlockedLevel < QuestionRacerViewModel.MAX_LEVEL) {
                 selectedLevel = unlockedLevel
             }
 
@@ -140,7 +140,7 @@ class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
                     // This result screen is removed inclusively before navigating, so going back
                     // from racerLevelFragment does not return here.
                     findNavController().popBackStack(R.id.levelCheckFragment, true)
-                    findNavController().navigate(if (level == 5 && correctCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
+                    findNavController().navigate(if (level == QuestionRacerViewModel.MAX_LEVEL && correctCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
                 }
             }
 
