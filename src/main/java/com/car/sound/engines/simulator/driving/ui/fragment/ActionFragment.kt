@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.controls.ActionUiState
-import app.controls.AdNetwork
+import app.controls.ActionFragmentArgs
+import ui.BaseFragment
 import app.databinding.ImageLabelBinding
 import app.engine.MediaPlayerHelper
 import app.ext.loadImage
@@ -18,9 +18,9 @@ import com.car.sound.engines.simulator.driving.R
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ActionFragment : AdNetwork<ImageLabelBinding>() {
+class ActionFragment : BaseFragment<ImageLabelBinding>() {
 
-    private val navArgs by navArgs<ActionUiState>()
+    private val navArgs by navArgs<ActionFragmentArgs>()
 
     /**
      * Only "air_bag" and "police" are handled; any other value leaves both sound and image unset.

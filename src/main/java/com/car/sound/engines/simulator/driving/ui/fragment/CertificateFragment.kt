@@ -25,24 +25,24 @@ import app.ext.popBackStack
 import app.ext.showInterstitial
 import androidx.navigation.fragment.findNavController
 import app.controls.ShareRacerTestFragmentArgs
-import viewmodel.DriveCarSessionViewModel
+import viewmodel.GarageViewModel
 import viewmodel.QuestionRacerViewModel
 import analytics.AnalyticsLogger
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Result screen for a racer: observes two view models, routes back navigation home, and builds its
  * binding by hand in onCreateView.
  */
-class CertificateFragment : RacerQuestionState<FragmentCertificateBinding>() {
+class CertificateFragment : BaseFragment<FragmentCertificateBinding>() {
     /**
      * showDialog does nothing while this is true.
      */
     var dialogShowing = false
 
     private val certificateViewModel: QuestionRacerViewModel by viewModel()
-    private val viewModel: DriveCarSessionViewModel by viewModel()
+    private val viewModel: GarageViewModel by viewModel()
     val listCar = arrayListOf<Car>()
 
     override fun observeViewModels() {
@@ -62,7 +62,7 @@ class CertificateFragment : RacerQuestionState<FragmentCertificateBinding>() {
             // update carries the raised level.
             certificateViewModel.updateRacer(racer.copy(level = racer.level + 1))
         }
-        viewModel.uiAction.observe(
+        viewModel.cars.observe(
             viewLifecycleOwner,
             { cars -> listCar.addAll(cars?.filter { it.isLock } ?: ArrayList()) }
         )
@@ -105,12 +105,12 @@ class CertificateFragment : RacerQuestionState<FragmentCertificateBinding>() {
         certificateViewModel.updateRacer(Racer.empty())
         // Only an explicit true selects homeFragmentV2; false or a missing value falls back to
         // homeFragment.
-        val navControl = if (AbTestConfig(2).getBoolean("ab_home_v2") == true) {
+        val homeId = if (AbTestConfig(2).getBoolean("ab_home_v2") == true) {
             R.id.homeFragmentV2
         } else {
             R.id.homeFragment
         }
-        popBackStack(navControl)
+        popBackStack(homeId)
     }
 
     /**
@@ -148,7 +148,6 @@ class CertificateFragment : RacerQuestionState<FragmentCertificateBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val layoutInflater = layoutInflater
         // Inflated without a parent, so the root's layout params are not built against container;
         // the fragment manager attaches the returned view.
         val rootView = layoutInflater.inflate(R.layout.fragment_certificate, null, false)

@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.data.model.Car
 import com.car.sound.engines.simulator.driving.data.model.CarGas
 import com.car.sound.engines.simulator.driving.data.model.SoundManager
 import app.databinding.DriveCarBinding
-import app.controls.AdNetwork
+import ui.BaseFragment
 import app.controls.DriveCarFragmentArgs
 import app.controls.FuelOutFragmentArgs
 import config.AbTestConfig
@@ -33,16 +33,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.engine.DebouncedClickListener
-import q8.CarFuelViewModel
-import q8.SettingsProvider
+import viewmodel.CarFuelViewModel
+import app.viewmodel.SettingViewModel
 import analytics.AnalyticsLogger
 
-class DriveCarFragment : AdNetwork<DriveCarBinding>() {
+class DriveCarFragment : BaseFragment<DriveCarBinding>() {
 
     private val args: DriveCarFragmentArgs by navArgs()
     private val car: Car by lazy { args.car }
     private val carViewModel: CarFuelViewModel by viewModel()
-    private val settingsProvider: SettingsProvider by sharedViewModel()
+    private val settingsProvider: SettingViewModel by sharedViewModel()
 
     private var pivotMode = "center"
 
@@ -424,7 +424,7 @@ class DriveCarFragment : AdNetwork<DriveCarBinding>() {
         stopSpeedUpdates()
         fuelHandler.removeCallbacksAndMessages(null)
         hornHandler.removeCallbacksAndMessages(null)
-        (soundPlayer).stopAllSounds()
+        soundPlayer.stopAllSounds()
         showInterstitial("full_back_category_2") {
             findNavController().popBackStack()
         }
@@ -490,7 +490,7 @@ class DriveCarFragment : AdNetwork<DriveCarBinding>() {
                     return
                 }
                 ivHeadLight.isActivated = !ivHeadLight.isActivated
-                (lightController).setTorch(ivHeadLight.isActivated)
+                lightController.setTorch(ivHeadLight.isActivated)
             }
 
             R.id.iv_warning -> with(binding!!) {

@@ -33,17 +33,17 @@ import app.ext.showAdOrFallback
 import app.ext.showInterstitial
 import app.controls.DriveMotorFragmentArgs
 import app.controls.FuelOutFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import viewmodel.MotorFuelViewModel
 import viewmodel.SoundSettings
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
 
 class DriveMotorFragment :
-    RacerQuestionState<DriveMotorBinding>() {
-    val motorViewModel: DriveMotorFragmentArgs by navArgs()
+    BaseFragment<DriveMotorBinding>() {
+    val args: DriveMotorFragmentArgs by navArgs()
     val motor: Motor by lazy {
-        motorViewModel.motor
+        args.motor
     }
     val lightController: TorchController by lazy {
         TorchController(requireContext())
@@ -262,9 +262,7 @@ class DriveMotorFragment :
 
         soundController.registerSound(SoundManager.BRAKE)
 
-        val isVideo = soundSettings.isEnabled()
-
-        soundController.setUp(isVideo)
+        soundController.setUp(soundSettings.isEnabled())
 
         binding.toolBar.backButton.setOnClickListener {
             exitFragment()

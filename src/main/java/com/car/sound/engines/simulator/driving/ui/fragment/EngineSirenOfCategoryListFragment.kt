@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import base.CategoryViewModel
 import controls.EngineSirenDetailFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import com.car.sound.engines.simulator.driving.data.model.EngineSirenSound
@@ -23,13 +23,13 @@ import app.ext.onBackPressed
 import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
-    RacerQuestionState<AdImageListBinding?>() {
-    private val viewModel: CategoryViewModel by navArgs()
+    BaseFragment<AdImageListBinding?>() {
+    private val args: CategoryViewModel by navArgs()
 
     private val category by lazy {
         // Throws ClassCastException if the current category is not a CategoryEngineSiren. Because
         // it is lazy, this first runs when the toolbar title is set.
-        viewModel.currentCategory as CategoryEngineSiren
+        args.currentCategory as CategoryEngineSiren
     }
 
     private val soundAdapter by lazy {

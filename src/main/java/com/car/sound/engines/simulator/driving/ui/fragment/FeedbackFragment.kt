@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import app.databinding.SearchFieldBinding
 import analytics.AnalyticsLogger
@@ -18,7 +18,7 @@ import app.ext.popBackStack
 import app.ext.showToast
 import app.feedback.FeedbackSender
 
-class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
+class FeedbackFragment : BaseFragment<SearchFieldBinding?>() {
     override fun onViewCreated() {
         super.onViewCreated()
         requireContext().logEvent("osv_feedback")
@@ -42,11 +42,11 @@ class FeedbackFragment : RacerQuestionState<SearchFieldBinding?>() {
             }
         }
         binding!!.edtFeedBack.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 

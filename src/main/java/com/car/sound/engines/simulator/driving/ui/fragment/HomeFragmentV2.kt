@@ -2,6 +2,7 @@ package com.car.sound.engines.simulator.driving.ui.fragment
 
 import app.adapters.FeatureV2Adapter
 import analytics.logEvent
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Feature
 import com.car.sound.engines.simulator.driving.data.model.FeatureV2
@@ -28,7 +29,7 @@ import provider.FeatureListProvider
  * Home screen: a two-column feature grid, a header card for the first feature, and a settings
  * button.
  */
-class HomeFragmentV2: RacerQuestionState<FragmentHomeV2Binding>() {
+class HomeFragmentV2: BaseFragment<FragmentHomeV2Binding>() {
 
     companion object {
         const val DEFAULT_FEATURE_ID = 0
@@ -64,7 +65,7 @@ class HomeFragmentV2: RacerQuestionState<FragmentHomeV2Binding>() {
         onBackPressed { requireActivity().finish() }
 
         // Cleared on every visit, so the flag reads false once home has been shown.
-        requireContext().getSharedPreferences("car.simulator", 0).edit().putBoolean("pref_first_time_using", false).apply()
+        requireContext().getSharedPreferences("car.simulator", Context.MODE_PRIVATE).edit().putBoolean("pref_first_time_using", false).apply()
 
         // Throws if binding is still null; onCreateView is what assigns it.
         val shapeListBinding = binding!!

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.Car
 import app.controls.LevelCheckFragmentArgs as LevelCheckArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.FragmentLevelCheckBinding
 import app.dialog.RacerRewardDialog
 import app.ext.loadImage
@@ -26,13 +26,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.CarFuelViewModel
 import viewmodel.QuestionRacerViewModel
 
-class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
+class LevelCheckFragment : BaseFragment<FragmentLevelCheckBinding>() {
     private val args by navArgs<LevelCheckArgs>()
     private val level by lazy { args.level }
-    private val questionCount by lazy { args.point }
+    private val correctCount by lazy { args.point }
     private val totalScore by lazy { args.total }
     private val rewardViewModel by viewModel<QuestionRacerViewModel>()
-    private val levelViewModel by viewModel<CarFuelViewModel>()
+    private val carViewModel by viewModel<CarFuelViewModel>()
     private var rewardInProgress = false
     private val cars = ArrayList<Car>()
     private var unlockedLevel = 1 // 1..5
@@ -42,8 +42,8 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
         super.setupUi()
 
         // Four or more correct answers counts as a pass. updateLevelIcons repeats the same test.
-        val isPass = questionCount >= 4
-        levelViewModel.loadCars()
+        val isPass = correctCount >= 4
+        carViewModel.loadCars()
 
         logEvent(
             requireContext(),
@@ -57,7 +57,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
         }
         binding.toolBar.ivAvatar.isVisible = true
 
-        binding.tvLevelScore.text = getString(R.string.format_number_question, questionCount)
+        binding.tvLevelScore.text = getString(R.string.format_number_question, correctCount)
         binding.tvTotal.text = totalScore.toString()
 
         if (isPass) {
@@ -99,7 +99,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
             unlockedLevel++
             binding.ivCarReward.loadImage(it.imageUrl)
             binding.tvNameRacer.text = it.name
-            if (unlockedLevel < 5) {
+            if (unlockedLevel < QuestionRacerViewModel.MAX_LEVEL) {
                 selectedLevel = unlockedLevel
             }
 
@@ -112,7 +112,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
 
         // Each emission appends without clearing, so the entries from the first list stay at the
         // indexes chooseReward reads.
-        levelViewModel.cars.observe(viewLifecycleOwner) { carsLocal ->
+        carViewModel.cars.observe(viewLifecycleOwner) { carsLocal ->
             cars.addAll(carsLocal)
         }
     }
@@ -140,7 +140,7 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
                     // This result screen is removed inclusively before navigating, so going back
                     // from racerLevelFragment does not return here.
                     findNavController().popBackStack(R.id.levelCheckFragment, true)
-                    findNavController().navigate(if (level == 5 && questionCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
+                    findNavController().navigate(if (level == QuestionRacerViewModel.MAX_LEVEL && correctCount >= 4) R.id.certificateFragment else R.id.racerLevelFragment)
                 }
             }
 
@@ -217,15 +217,14 @@ class LevelCheckFragment : RacerQuestionState<FragmentLevelCheckBinding>() {
     }
 
     private fun updateLevelIcons() {
-        val passed = questionCount >= 4
-        val currentLevel = level
+        val passed = correctCount >= 4
 
         // số level đang ở trạng thái "on"
         val onLevelCount = when {
             // Example: level 2 passed with unlockedLevel 1 gives 3, so the loop leaves level 1 and
             // 2 as done and level 3 as on. When unlockedLevel has caught up with or passed level,
             // its own value wins.
-            currentLevel >= unlockedLevel && passed -> currentLevel + 1
+            level >= unlockedLevel && passed -> level + 1
             else -> unlockedLevel
         }
 

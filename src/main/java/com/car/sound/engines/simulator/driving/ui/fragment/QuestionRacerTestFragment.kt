@@ -13,7 +13,7 @@ import androidx.navigation.navOptions
 import analytics.AnalyticsLogger
 import app.controls.LevelCheckFragmentArgs
 import app.controls.QuestionRacerTestFragmentArgs
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.QuestionRacerTestBinding
 import app.dialog.ExitGameDialog
 import app.dialog.ResultQuestionDialog
@@ -29,7 +29,7 @@ import com.car.sound.engines.simulator.driving.data.model.QuestionRacer
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>() {
+class QuestionRacerTestFragment : BaseFragment<QuestionRacerTestBinding>() {
 
     private val viewModel: LevelTestViewModel by activityViewModel()
     private val soundPlayer: MediaPlayerHelper by inject()
@@ -288,9 +288,9 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
         // sound loads right away and the answer countdown starts at once.
         if (binding.cstCountDownStart.isVisible) {
             val startTimer = CountdownTimer(
-                3000, onTickCallback = { _, it ->
+                3000, onTickCallback = { _, seconds ->
                     binding.tvTimeCountDownStart.text =
-                        getString(R.string.format_time_count_down_start, it + 1)
+                        getString(R.string.format_time_count_down_start, seconds + 1)
                 },
                 onFinishCallback = {
                     soundPlayer.loadRemoteSound(question.soundQuest, {}, onComplete = {})

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import config.AbTestConfig
-import app.controls.RacerQuestionState
+import ui.BaseFragment
 import app.databinding.FragmentSettingBinding
 import app.engine.DebouncedClickListener
 import app.ext.loadImageWithSize
@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Settings screen. It also receives the consent form results started from the CMP row through
  * ConsentCallback.
  */
-class SettingFragment : RacerQuestionState<FragmentSettingBinding>(), ConsentCallback {
+class SettingFragment : BaseFragment<FragmentSettingBinding>(), ConsentCallback {
 
     private val viewModel: SettingViewModel by viewModel()
 
@@ -309,8 +309,7 @@ $playStoreLink
      * Shows the error text as a toast, then reloads the native ad.
      */
     override fun onConsentFormError(error: FormError) {
-        val message = error.message
-        showToast(message)
+        showToast(error.message)
         refreshAds()
     }
 
@@ -334,12 +333,13 @@ $playStoreLink
     }
 
     /**
-     * When countTrue is true, the current ad is left as it is. When false, the ad is reloaded.
+     * When userChoiceChanged is true, the current ad is left as it is. When false, the ad is
+     * reloaded.
      */
-    override fun onConsentAllSuccess(countTrue: Boolean) {
+    override fun onConsentAllSuccess(userChoiceChanged: Boolean) {
         analytics(requireContext(), eventName = "consent_all_success")
 
-        if (!countTrue) {
+        if (!userChoiceChanged) {
             refreshAds()
         }
     }
