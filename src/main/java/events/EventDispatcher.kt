@@ -2,7 +2,7 @@ package events
 
 import android.content.Context
 import java.util.HashMap
-import kotlin.jvm.internal.k_2
+import settings.AdSettingsHolder
 
 /**
  * Диспетчер событий для различных аналитических систем (AppMetrica, Facebook, Firebase).
@@ -34,9 +34,9 @@ class EventDispatcher(val context: Context) {
         // Firebase is logged first and unconditionally. FirebaseLogger does not catch, so a
         // failure there stops AppMetrica and Facebook logging for this event.
         firebaseLogger.logEvent(eventName, arg, false)  // Лог в Firebase
-        // Throws NullPointerException when k_2.b is unset, after Firebase has already received the
-        // event.
-        val appStatus = k_2.b!!
+        // Throws NullPointerException when AdSettingsHolder.instance is unset, after Firebase has
+        // already received the event.
+        val appStatus = AdSettingsHolder.instance!!
 
         // Если задан ключ AppMetrica и loginMode = true, то лог в AppMetrica
         if (appStatus.appMetricaKey?.isNullOrEmpty() == false && loginMode) {

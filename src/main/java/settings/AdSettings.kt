@@ -1,6 +1,5 @@
 package settings
 
-import kotlin.jvm.internal.k_2
 
 /** The app's analytics and ads keys; the build leaves them unset. */
 class AdSettings(
@@ -19,6 +18,6 @@ class AdSettings(
     companion object {
         /** The settings that Application set. */
         @JvmStatic
-        fun getInstance(): AdSettings = k_2.b!!
+        fun getInstance(): AdSettings = AdSettingsHolder.instance!!
     }
 }

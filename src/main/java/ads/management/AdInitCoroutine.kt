@@ -14,6 +14,7 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import app.ads.InitializationListener
 import app.fragment.exception.TimedRunnable
+import settings.AdSettingsHolder
 
 /**
  * Initializes AppMetrica, the ad loaders and AdMob, then runs the callback.
@@ -35,13 +36,13 @@ class AdInitCoroutine(
         val app = application
 
         // Initialize AppMetrica
-        val ams = kotlin.jvm.internal.k_2.b!!
+        val ams = AdSettingsHolder.instance!!
         // AppMetrica is activated only when a key is present. Otherwise it is skipped silently.
         ams.appMetricaKey?.let {
             val config = AppMetricaConfig.newConfigBuilder(it).build()
             AppMetrica.activate(app.applicationContext, config)
         }
-        val settings = kotlin.jvm.internal.k_2.b!!
+        val settings = AdSettingsHolder.instance!!
 
         // Initialize Loader classes
         AdmobOpenAdLoader.instance = AdmobOpenAdLoader(app)

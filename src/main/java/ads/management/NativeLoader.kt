@@ -20,6 +20,7 @@ import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import settings.AdSettingsHolder
 import tasks.TaskActivity
 import kotlin.random.Random
 
@@ -139,7 +140,7 @@ class NativeLoader(val context: Context) {
         }
         val adUnitId = nextAdNetwork.unit
         val ad = when (AdNetwork.Companion.fromValue(nextAdNetwork.network)) {
-            AdNetwork.ADMOB -> if (kotlin.jvm.internal.k_2.b!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
+            AdNetwork.ADMOB -> if (AdSettingsHolder.instance!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
             AdNetwork.VELTELIX -> NativeAppAd(adUnitId, false)
             else -> null
         }

@@ -10,6 +10,7 @@ import app.config.AdConfigHolder
 import app.config.ConfigEntry
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import settings.AdSettingsHolder
 
 /**
  * loadedAds holds finished ads by key. loadingKeys holds keys with a load in flight, in insertion
@@ -38,7 +39,7 @@ class RewardedInterstitialLoader(context: Context) {
         val adUnit = if (adConfig == null) {
             null
         } else if (AdNetwork.fromKey(adConfig.network) == AdNetwork.ADMOB) {
-            if (kotlin.jvm.internal.k_2.b!!.testMode) AdUnit("ca-app-pub-3940256099942544/5354046379")
+            if (AdSettingsHolder.instance!!.testMode) AdUnit("ca-app-pub-3940256099942544/5354046379")
             else AdUnit(
                 adConfig.unit
             )

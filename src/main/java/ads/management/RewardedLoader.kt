@@ -15,7 +15,7 @@ import app.ads.AdRequestBuilder
 import app.ads.RewardedAdvertisement
 import app.ads.RewardedLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
-import kotlin.jvm.internal.k_2
+import settings.AdSettingsHolder
 import util.LazyFactory
 
 /**
@@ -158,7 +158,7 @@ class RewardedLoader(context: Context) {
         val advertisement: RewardedAdvertisement? = when (network) {
             AdNetwork.ADMOB -> {
                 // test ads use the sample rewarded unit instead of the configured one
-                val isTest = k_2.b!!.useTestAds
+                val isTest = AdSettingsHolder.instance!!.useTestAds
                 val adUnitId = if (isTest) "ca-app-pub-3940256099942544/5224354917" else selectedUnit.unit
                 RewardedAdvertisement(adUnitId)
             }

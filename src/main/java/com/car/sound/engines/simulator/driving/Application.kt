@@ -10,7 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
-import kotlin.jvm.internal.k_2
+import settings.AdSettingsHolder
 import notification.NotificationChannels
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -33,13 +33,13 @@ class Application : android.app.Application() {
         FirebaseApp.initializeApp(this)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
 
-        // Must be assigned before `k_2.b!!` below, which would throw
+        // Must be assigned before `AdSettingsHolder.instance!!` below, which would throw
         // NullPointerException if this moved later.
-        k_2.b = AdSettings()
+        AdSettingsHolder.instance = AdSettings()
         val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(applicationContext, appMetricaConfig)
 
-        val settings = k_2.b!!
+        val settings = AdSettingsHolder.instance!!
         val devKey = settings.dev_key
         // With no dev key, AppsFlyer tracking and ad revenue setup are skipped.
         if (devKey != null) {
