@@ -2,7 +2,7 @@ package ads.management
 
 import app.ads.AdNetwork
 import android.app.Activity
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import base.ShowCallback
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import org.greenrobot.eventbus.EventBus
@@ -20,16 +20,16 @@ class InterstitialCallbackWrapper(
     override fun onShown(ad: AdNetwork) {
         // The flag is cleared before finishing, so the loading screen is closed at most once
         // across these callbacks.
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
 
     }
 
     override fun onDismissed(ad: AdNetwork) {
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
 
@@ -42,8 +42,8 @@ class InterstitialCallbackWrapper(
     }
 
     override fun onShowFailed(error: String) {
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
         if (broadcastDismiss) {

@@ -3,7 +3,7 @@ package ads.management
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import base.Advertisement
 import base.ShowCallback
 import com.screen.LoadingActivity
@@ -23,8 +23,8 @@ suspend fun showBackupInterstitialCoroutine(
     callback: ShowCallback?,
 ) {
     if (isShowLoadingScreen && delayTimeLoadingMills > 0) {
-        if (!i1_2.h) {
-            i1_2.h = true
+        if (!ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = true
             val intent = Intent(activity, LoadingActivity::class.java)
             activity.startActivityForResult(intent, 1001)
         }

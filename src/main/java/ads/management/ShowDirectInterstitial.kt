@@ -2,7 +2,7 @@ package ads.management
 
 import android.app.Activity
 import android.content.Intent
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import app.ads.ShowCallback
 import app.config.AdConfigHolder
 import app.config.AdPlacement
@@ -28,10 +28,10 @@ suspend inline fun AdLoader3.showDirectInterstitial(
     }
     val configManager = AdConfigHolder.instance!!
     if (!configManager.isReady()) {
-        // i1_2.h records that the loading screen started with request code 1001 is open. Each exit
+        // ScreenState.isLoadingScreenOpen: the loading screen (request code 1001) is open. Each exit
         // path closes it and clears the flag.
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
         onAdFinished?.run()
@@ -45,8 +45,8 @@ suspend inline fun AdLoader3.showDirectInterstitial(
     // The loading screen appears only when waiting is requested and the delay is positive. The
     // flag stops a second launch from stacking screens.
     if (waitLoadingLayout && onLoadingFinished > 0) {
-        if (!i1_2.h) {
-            i1_2.h = true
+        if (!ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = true
             activity.startActivityForResult(
                 Intent(activity, LoadingActivity::class.java),
                 1001
@@ -61,8 +61,8 @@ suspend inline fun AdLoader3.showDirectInterstitial(
     if (adsPool.containsKey(configKey)) {
         val ad = adsPool[configKey]
         if (ad == null) {
-            if (i1_2.h) {
-                i1_2.h = false
+            if (ScreenState.isLoadingScreenOpen) {
+                ScreenState.isLoadingScreenOpen = false
                 activity.finishActivity(1001)
             }
             onAdFinished?.run()
@@ -79,16 +79,16 @@ suspend inline fun AdLoader3.showDirectInterstitial(
                     if (shouldReloadAfterDismissed) {
                         preload(activity, configKey, null)
                     }
-                    if (i1_2.h) {
-                        i1_2.h = false
+                    if (ScreenState.isLoadingScreenOpen) {
+                        ScreenState.isLoadingScreenOpen = false
                         activity.finishActivity(1001)
                     }
                 }
 
                 override fun onShowFailed(error: String) {
                     isShowing = false
-                    if (i1_2.h) {
-                        i1_2.h = false
+                    if (ScreenState.isLoadingScreenOpen) {
+                        ScreenState.isLoadingScreenOpen = false
                         activity.finishActivity(1001)
                     }
 
@@ -98,8 +98,8 @@ suspend inline fun AdLoader3.showDirectInterstitial(
                 override fun onAdDismissed(network: AdNetwork) {
                     lastShowTime = System.currentTimeMillis()
                     isShowing = false
-                    if (i1_2.h) {
-                        i1_2.h = false
+                    if (ScreenState.isLoadingScreenOpen) {
+                        ScreenState.isLoadingScreenOpen = false
                         activity.finishActivity(1001)
                     }
                     // When isAdsValid is true, completion is posted on the event bus instead of
@@ -113,8 +113,8 @@ suspend inline fun AdLoader3.showDirectInterstitial(
     } else {
         showBackupInterstitial(activity, waitLoadingLayout, onAdFinished)
 
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
     }

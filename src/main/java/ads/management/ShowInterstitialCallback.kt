@@ -3,7 +3,7 @@ package ads.management
 import app.ads.AdNetwork
 import android.app.Activity
 import android.util.Log
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import base.ShowCallback
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import org.greenrobot.eventbus.EventBus
@@ -41,8 +41,8 @@ class ShowInterstitialCallback(
         // replacement is loaded below.
         preloadManagement.adsPool.remove(unitId)
 
-        if (i1_2.h) {
-            i1_2.h = false
+        if (ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = false
             activity.finishActivity(1001)
         }
 

@@ -3,7 +3,7 @@ package ads.management
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import base.Advertisement
 import com.screen.LoadingActivity
 import kotlinx.coroutines.delay
@@ -26,8 +26,8 @@ suspend fun showPreloadInterstitialCoroutine(
 ) {
     if (isShowLoadingScreen && delayTimeLoadingMills > 0) {
         // The flag stops a second loading screen from starting while one is already open.
-        if (!i1_2.h) {
-            i1_2.h = true
+        if (!ScreenState.isLoadingScreenOpen) {
+            ScreenState.isLoadingScreenOpen = true
             val intent = Intent(activity, LoadingActivity::class.java)
             activity.startActivityForResult(intent, 1001)
         }

@@ -1,6 +1,6 @@
 package app.controls
 
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.engine.CountdownTimer
@@ -27,14 +27,14 @@ class EngineSirenState(val prefs: CarSimulatorPrefs) : ViewModel() {
      * stopped (timerFinished false), not run out.
      */
     fun startTimer(timer: Timer) {
-        val counting = i1_2.d != null
-        i1_2.d?.cancel()
-        i1_2.d = null
+        val counting = ScreenState.currentTimer != null
+        ScreenState.currentTimer?.cancel()
+        ScreenState.currentTimer = null
         if (timer.value <= 0) {
             if (counting) timerFinished.value = false
             return
         }
-        i1_2.d = CountdownTimer(
+        ScreenState.currentTimer = CountdownTimer(
             timer.value,
             { minutes, seconds -> timerText.value = "%02d:%02d".format(minutes, seconds) },
             { timerFinished.value = true }

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -166,7 +166,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
             swLoop.setOnClickListener { this@EngineSirenDetailFragment.onControlClick(it) }
             // Resets the timer spinner to its first entry each time the view is set up.
             spTimerValue.setSelectionChange(0)
-            i1_2.d?.cancel()
+            ScreenState.currentTimer?.cancel()
             ivSelectedSound.loadImageWithProgress(sound.imageUrl, null)
             // A sound may still be playing from an earlier screen; stop it and restore the image
             // to full scale.
@@ -278,7 +278,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
             pause()
             release()
         }
-        i1_2.d?.cancel()
+        ScreenState.currentTimer?.cancel()
         showInterstitial("full_back_category_2") {
             findNavController().navigateUp()
         }
@@ -316,7 +316,7 @@ class EngineSirenDetailFragment : RacerQuestionState<MainScreenBinding>(), View.
             animateScaleUp(binding_!!.ivSelectedSound)
             resumePending = true
         }
-        i1_2.d?.cancel()
+        ScreenState.currentTimer?.cancel()
         binding_?.spTimerValue?.setSelectionChange(0)
         // The timer text may have replaced the title, so the title and its white color are
         // restored here.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.datastore.preferences.protobuf.i1_2
+import ui.ScreenState
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navOptions
@@ -111,9 +111,9 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
     }
 
     fun showFinishDialog() {
-        // Cancels whichever timer i1_2.d holds at this moment, either the 3-second intro or the
+        // Cancels whichever timer ScreenState.currentTimer holds now, either the 3-second intro or the
         // 10-second answer timer.
-        i1_2.d?.cancel()
+        ScreenState.currentTimer?.cancel()
         soundPlayer.stop()
         soundPlayer.release()
         localSoundPlayer?.stop()
@@ -143,7 +143,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
             tvCountDownTimeAnswer.text = getString(R.string.time_count_down, 10)
         }
 
-        i1_2.d?.cancel()
+        ScreenState.currentTimer?.cancel()
         soundPlayer.stop()
         soundPlayer.release()
         // Stops and releases both players before any early return, so a late timer tick cannot
@@ -297,7 +297,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
                     binding.cstCountDownStart.isVisible = false
                     startAnswerTimer()
                 })
-            i1_2.d = startTimer
+            ScreenState.currentTimer = startTimer
             startTimer.start()
 
         } else {
@@ -336,7 +336,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
     /** The 10-second answer timer; when it runs out, the answer (none counts as wrong) is submitted. */
     private fun startAnswerTimer() {
         isFinished = false
-        i1_2.d = object : CountDownTimer(10000, 1000) {
+        ScreenState.currentTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Cập nhật tvCountDownTimeAnswer: 10, 9, ..., 1
                 val secondsAnswer = millisUntilFinished / 1000
@@ -373,7 +373,7 @@ class QuestionRacerTestFragment : RacerQuestionState<QuestionRacerTestBinding>()
     override fun onPause() {
         super.onPause()
         // Hủy CountDownTimer
-        i1_2.d?.cancel()
+        ScreenState.currentTimer?.cancel()
         // Dừng MediaPlayer
         soundPlayer.stop()
         // The players are released, so resuming depends on showQuestion loading the sound again.

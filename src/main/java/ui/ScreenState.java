@@ -1,15 +1,15 @@
-package androidx.datastore.preferences.protobuf;
+package ui;
 
 import android.os.CountDownTimer;
 
-/** App state that R8 gathered under this name. */
-public final class i1_2 {
+/** State that the screens share. */
+public final class ScreenState {
     /** The countdown that runs now (the sound screen's timer, the quiz's timers), so a screen can cancel it. */
-    public static CountDownTimer d;
+    public static CountDownTimer currentTimer;
 
     /** Whether the loading screen shown before an interstitial (request code 1001) is open. */
-    public static boolean h;
+    public static boolean isLoadingScreenOpen;
 
-    private i1_2() {
+    private ScreenState() {
     }
 }
