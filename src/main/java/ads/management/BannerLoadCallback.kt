@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import base.BannerCallback
-import tasks.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class BannerLoadCallback(
     private val container: ViewGroup,
 ) : BannerCallback {
     override fun onBannerFailed() {
-        val hostActivity = activity as d_2?
+        val hostActivity = activity as AppCompatActivity?
         if (AdConfigHolder.instance == null) {
             AdConfigHolder.instance = AdConfigHolder(activity)
         }

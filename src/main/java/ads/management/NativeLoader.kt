@@ -21,7 +21,7 @@ import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import settings.AdSettingsHolder
-import tasks.TaskActivity
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.random.Random
 
 class NativeLoader(val context: Context) {
@@ -164,7 +164,7 @@ class NativeLoader(val context: Context) {
             }
 
             override fun onNativeFailed() {
-                val activity = context as TaskActivity?
+                val activity = context as AppCompatActivity?
                 val retryDelay = configHolder.config?.nativeSettings?.retryDelay ?: 0
                 if (retryDelay > 0) {
                     // Retry with the next network after the configured delay plus a random jitter

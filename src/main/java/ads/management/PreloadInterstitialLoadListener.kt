@@ -5,7 +5,7 @@ import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdLoadListener
 import base.Advertisement
-import tasks.d_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,7 @@ class PreloadInterstitialLoadListener(
     }
 
     override fun onAdLoadFailed(error: String) {
-        val hostActivity = activity as d_2?
+        val hostActivity = activity as AppCompatActivity?
 
         val retryCount = loader.cacheManager.getConfig()?.settings?.retryCount ?: 0
 
