@@ -12,7 +12,7 @@ import app.onboarding2.OnboardingFragment
 import ads.management.AdController
 import ad.AdCallback
 import config.AbTestConfig
-import loader.AdLoader
+import notification.FixedNotification
 import network.NetworkUtils
 import analytics.AnalyticsLogger
 import bindings.OnboardingAdBinding
@@ -112,7 +112,7 @@ class UiCallback(val fragment: Fragment, val kind: Int) : Function1<Any?, Unit> 
                 var p = p1 as Pair<String, Int>
                 var fragment = fragment as HomeFragment
                 if (NetworkUtils.isOnline(fragment.requireContext())) {
-                    AdLoader.load(
+                    FixedNotification.show(
                         fragment.context?.applicationContext ?: fragment.requireContext(),
                         p
                     )
@@ -161,7 +161,7 @@ class UiCallback(val fragment: Fragment, val kind: Int) : Function1<Any?, Unit> 
                 var fragment = fragment as SplashFragment
                 if (NetworkUtils.isOnline(fragment.requireContext())) {
                     if (AbTestConfig(2).getBoolean("ab_fix_notification") == true) {
-                        AdLoader.load(
+                        FixedNotification.show(
                             fragment.context?.applicationContext ?: fragment.requireContext(),
                             p
                         )

@@ -19,7 +19,7 @@ import com.car.sound.engines.simulator.driving.R
 import com.google.android.ump.FormError
 import config.AbTestConfig
 import consent.ConsentCallback
-import loader.AdLoader
+import notification.FixedNotification
 import navigation.HomeNavigator
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import ui.BaseFragment
@@ -83,7 +83,7 @@ class SplashFragment :
         viewModel.splashEvent.observe(viewLifecycleOwner) { p ->
             if (NetworkUtils.isOnline(requireContext())) {
                 if (AbTestConfig(2).getBoolean("ab_fix_notification") == true) {
-                    AdLoader.load(context?.applicationContext ?: requireContext(), p)
+                    FixedNotification.show(context?.applicationContext ?: requireContext(), p)
                 }
             }
         }

@@ -1,4 +1,4 @@
-package loader
+package notification
 
 import android.app.PendingIntent
 import android.content.Context
@@ -13,8 +13,8 @@ import com.car.sound.engines.simulator.driving.ui.activity.MainActivity
  * feature whose id is the second, through MainActivity's "feature_id_from_persistent_notification"
  * extra that Home reads.
  */
-object AdLoader {
-    fun load(context: Context, feature: Pair<String, Int>) {
+object FixedNotification {
+    fun show(context: Context, feature: Pair<String, Int>) {
         val intent = Intent(context, MainActivity::class.java)
             .putExtra("feature_id_from_persistent_notification", feature.second)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
