@@ -10,7 +10,7 @@ import app.controls.EngineSirenState
 import ui.BaseFragment
 import app.databinding.AdImageListBinding
 import app.ext.navigate
-import base.CategoryViewModel
+import base.EngineSirenOfCategoryListFragmentArgs
 import com.car.sound.engines.simulator.driving.R
 import com.car.sound.engines.simulator.driving.data.model.CategoryEngineSiren
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,6 +51,6 @@ class EngineSirenListCategoryFragment : BaseFragment<AdImageListBinding>() {
     }
 
     private fun onCategorySelected(category: CategoryEngineSiren) {
-        navigate(R.id.engineSirenOfCategoryListFragment, CategoryViewModel(category).toBundle())
+        navigate(R.id.engineSirenOfCategoryListFragment, EngineSirenOfCategoryListFragmentArgs(category).toBundle())
     }
 }

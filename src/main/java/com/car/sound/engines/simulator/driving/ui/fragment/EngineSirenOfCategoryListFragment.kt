@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
-import base.CategoryViewModel
+import base.EngineSirenOfCategoryListFragmentArgs
 import controls.EngineSirenDetailFragmentArgs
 import app.controls.RacerQuestionState
 import com.car.sound.engines.simulator.driving.R
@@ -24,7 +24,7 @@ import app.ext.showInterstitial
 
 class EngineSirenOfCategoryListFragment :
     RacerQuestionState<AdImageListBinding?>() {
-    private val viewModel: CategoryViewModel by navArgs()
+    private val viewModel: EngineSirenOfCategoryListFragmentArgs by navArgs()
 
     private val category by lazy {
         // Throws ClassCastException if the current category is not a CategoryEngineSiren. Because

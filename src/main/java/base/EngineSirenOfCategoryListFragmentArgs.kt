@@ -5,16 +5,16 @@ import android.os.Parcelable
 import androidx.navigation.NavArgs
 
 /** Navigation arguments of the sounds-of-a-category screen: the category it lists. */
-data class CategoryViewModel(val currentCategory: Parcelable) : NavArgs {
+data class EngineSirenOfCategoryListFragmentArgs(val currentCategory: Parcelable) : NavArgs {
     fun toBundle(): Bundle = Bundle().apply { putParcelable("currentCategory", currentCategory) }
 
     companion object {
         @JvmStatic
-        fun fromBundle(bundle: Bundle): CategoryViewModel {
-            bundle.setClassLoader(CategoryViewModel::class.java.classLoader)
+        fun fromBundle(bundle: Bundle): EngineSirenOfCategoryListFragmentArgs {
+            bundle.setClassLoader(EngineSirenOfCategoryListFragmentArgs::class.java.classLoader)
             val category = bundle.getParcelable<Parcelable>("currentCategory")
                 ?: throw IllegalArgumentException("Required argument \"currentCategory\" is missing")
-            return CategoryViewModel(category)
+            return EngineSirenOfCategoryListFragmentArgs(category)
         }
     }
 }
