@@ -8,8 +8,7 @@ public final class PackageManagerCompat {
    * ResolveInfoFlags exists only from API 33, so call this only there.
    */
   public static PackageManager.ResolveInfoFlags getResolveInfoFlags() {
-    // 65536 is PackageManager.MATCH_DEFAULT_ONLY
-    return PackageManager.ResolveInfoFlags.of(65536L);
+    return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
   }
 
 }
