@@ -91,8 +91,7 @@ fun Fragment.onBackPressed(runnable: Runnable) {
  */
 fun Fragment.popBackStack(id: Int? = null) {
     try {
-        val _activity = requireActivity()
-        val navController = Navigation.findNavController(_activity, R.id.nav_host_fragment)
+        val navController = Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
 
         if (id != null) {
             navController.popBackStack(id, false)
@@ -171,13 +170,11 @@ fun Fragment.showInterstitial(adId: String, runnable: Runnable) {
     if (AdController.instance == null) AdController.instance = AdController(activity)
     val instance = AdController.instance!!
 
-    val callback = runnable
-
     // An ad that is already loaded is shown directly. Otherwise it is loaded and then shown.
     if (AdController.isAdLoaded(activity, adId)) {
-        instance.interstitialAds().show(activity, adId, true, callback)
+        instance.interstitialAds().show(activity, adId, true, runnable)
     } else {
-        instance.interstitialAds().loadAndShow(activity, adId, true, callback)
+        instance.interstitialAds().loadAndShow(activity, adId, true, runnable)
     }
 }
 
