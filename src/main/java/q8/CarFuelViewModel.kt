@@ -55,18 +55,18 @@ class CarFuelViewModel(application: Application, private val source: UnlockedCar
     fun fetchAndCalculateCarGas(id: Int) {
         source.store.prefs.edit().putInt(KEY_CURRENT_CAR, id).apply()
         viewModelScope.launch(Dispatchers.IO) {
-            fuelLiveData.postValue(CarGasFinder(id).apply(source.api.getAllGas()))
+            fuelLiveData.postValue(CarGasFinder(id).apply(source.dao.getAllGas()))
         }
     }
 
     fun saveCarGas(carGas: CarGas) {
-        viewModelScope.launch(Dispatchers.IO) { source.api.saveGas(carGas) }
+        viewModelScope.launch(Dispatchers.IO) { source.dao.saveGas(carGas) }
     }
 
     /** Fills the current car's tank: a car with no saved fuel is a full one. */
     fun refillFuel() {
         viewModelScope.launch(Dispatchers.IO) {
-            source.api.saveGas(CarGasFinder(currentCarId()).apply(emptyList()))
+            source.dao.saveGas(CarGasFinder(currentCarId()).apply(emptyList()))
             refillEvent.postValue(Result.success(Unit))
         }
     }

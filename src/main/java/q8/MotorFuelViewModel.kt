@@ -43,19 +43,19 @@ class MotorFuelViewModel(application: Application) : AndroidViewModel(applicatio
 
     fun loadMotorState(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            motorCustom.postValue(MotorCustomFinder(id).apply(source.context.getAllCustom()))
+            motorCustom.postValue(MotorCustomFinder(id).apply(source.dao.getAllCustom()))
         }
     }
 
     fun saveMotorState(custom: MotorCustom) {
-        viewModelScope.launch(Dispatchers.IO) { source.context.saveCustom(custom) }
+        viewModelScope.launch(Dispatchers.IO) { source.dao.saveCustom(custom) }
     }
 
     /** A full tank for the motorbike; its background stays. */
     fun refillMotor(motor: Motor) {
         viewModelScope.launch(Dispatchers.IO) {
             val full = MotorCustomFinder(motor.id).apply(emptyList()).remainingTime
-            source.context.saveCustom(MotorCustomFinder(motor.id).apply(source.context.getAllCustom()).copy(remainingTime = full))
+            source.dao.saveCustom(MotorCustomFinder(motor.id).apply(source.dao.getAllCustom()).copy(remainingTime = full))
             refillEvent.postValue(Result.success(Unit))
         }
     }

@@ -3,7 +3,7 @@ package app.content.source
 import android.app.Application
 import android.content.Context
 import config.AbTestConfig
-import dao.MotorCustomDao as MotorCustomWriter
+import dao.MotorCustomDao
 import app.engine.AppContextHolder
 import app.motor.storage.CarSimulatorPrefs
 import com.car.sound.engines.simulator.driving.data.model.MotorBackground
@@ -12,12 +12,12 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
-class MotorBackgroundSource(val context : MotorCustomWriter,context2: Application, val cache : AppContextHolder, val prefs : CarSimulatorPrefs) : MotorBackgroundSourceBase {
+class MotorBackgroundSource(val dao : MotorCustomDao,context: Application, val cache : AppContextHolder, val prefs : CarSimulatorPrefs) : MotorBackgroundSourceBase {
 
     /**
      * Kept as a plain Context so VideoPrefetchTask can build the video folder path from filesDir.
      */
-    val context2 : Context = context2
+    val context : Context = context
 
     /**
      * Parses the config value "cs_list_background_motor" as a JSON array. An empty string or a

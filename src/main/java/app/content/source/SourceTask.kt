@@ -17,7 +17,7 @@ class SourceTask(val id : Int, val source: Any, val custom : Any) :
         // id 0 saves a gas, 1 moves the given wallpaper to the front, anything else saves a motor custom
         return when(id){
             0 -> {
-                (source as UnlockedCarSource).api.saveGas(custom as CarGas)
+                (source as UnlockedCarSource).dao.saveGas(custom as CarGas)
                 Unit
             }
             1 -> {
@@ -34,7 +34,7 @@ class SourceTask(val id : Int, val source: Any, val custom : Any) :
                 wallpapers
             }
             else -> {
-                (source as MotorBackgroundSource).context.saveCustom(custom as MotorCustom)
+                (source as MotorBackgroundSource).dao.saveCustom(custom as MotorCustom)
                 Unit
             }
         }

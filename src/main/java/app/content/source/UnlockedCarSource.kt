@@ -1,6 +1,6 @@
 package app.content.source
 
-import dao.GasDao as CarApi
+import dao.GasDao
 import app.motor.storage.CarSimulatorPrefs
 import com.car.sound.engines.simulator.driving.data.model.Car
 import com.squareup.moshi.Moshi
@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
-class UnlockedCarSource(val api: CarApi, val store: CarSimulatorPrefs) : UnlockedCarSourceBase {
+class UnlockedCarSource(val dao: GasDao, val store: CarSimulatorPrefs) : UnlockedCarSourceBase {
 
     /**
      * Reads the "unlocked_car" preference as a JSON array of Car; an empty value returns an empty

@@ -18,7 +18,7 @@ class VideoPrefetchTask(val target : Any, val id : Int) : zj.a_2 {
                 val source = target as MotorBackgroundSource
                 val wallpapers = source.loadMotorBackgrounds()
                 for (wallpaper in wallpapers) {
-                    val context: Context = source.context2
+                    val context: Context = source.context
                     val folder = File(context.filesDir.absolutePath + "/CS/Video")
                     if (!folder.exists()) {
                         folder.mkdirs()
