@@ -31,7 +31,7 @@ fun ImageView.loadImageWithSize(resId: Int) {
 }
 
 /**
- * url is a path under the fixed base. The token is read from ValueStore(2) on every call.
+ * url is a path under the fixed base. The token is read from AbTestConfig on every call.
  */
 fun ImageView.loadImageWithProgress(url: String, progress: CircularProgressIndicator?) {
     progress?.show()
