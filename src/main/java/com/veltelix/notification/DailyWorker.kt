@@ -46,10 +46,10 @@ class DailyWorker(
     override suspend fun doWork(): Result {
         // The whole config is read again on every run. If the JSON is missing, blank or cannot be
         // parsed, the run ends as success without scheduling another, and the chain stops.
-        val notiCongigJson = preferences.sharedPreferences.getString("KEY_NOTIFICATION_CONFIG", null)
-        val config: NotificationConfig? = if (!notiCongigJson.isNullOrBlank()) {
+        val notiConfigJson = preferences.sharedPreferences.getString("KEY_NOTIFICATION_CONFIG", null)
+        val config: NotificationConfig? = if (!notiConfigJson.isNullOrBlank()) {
             try {
-                Gson().fromJson(notiCongigJson, NotificationConfig::class.java)
+                Gson().fromJson(notiConfigJson, NotificationConfig::class.java)
             } catch (e: kotlin.Exception) {
                 e.printStackTrace()
                 null
@@ -211,8 +211,8 @@ class DailyWorker(
         ) NotificationManagerCompat.from(applicationContext).apply {
             // The id comes from the clock, so each post gets its own id and does not replace
             // earlier ones.
-            val random = System.currentTimeMillis().toInt()
-            notify(random, notification.build())
+            val postId = System.currentTimeMillis().toInt()
+            notify(postId, notification.build())
         }
 
         // The clock is read again after this pause. A slot only counts when its minute is strictly
