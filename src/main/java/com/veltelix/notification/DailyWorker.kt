@@ -46,7 +46,7 @@ class DailyWorker(
     override suspend fun doWork(): Result {
         // The whole config is read again on every run. If the JSON is missing, blank or cannot be
         // parsed, the run ends as success without scheduling another, and the chain stops.
-        val notiConfigJson = preferences.sharedPreferences.getString("KEY_NOTIFICATION_CONFIG", null)
+        val notiConfigJson = preferences.sharedPreferences.getString(NotificationConfigOwner.KEY_NOTIFICATION_CONFIG, null)
         val config: NotificationConfig? = if (!notiConfigJson.isNullOrBlank()) {
             try {
                 Gson().fromJson(notiConfigJson, NotificationConfig::class.java)
