@@ -36,10 +36,10 @@ class EventDispatcher(val context: Context) {
         firebaseLogger.logEvent(eventName, arg, false)  // Лог в Firebase
         // Throws NullPointerException when AdSettingsHolder.instance is unset, after Firebase has
         // already received the event.
-        val appStatus = AdSettingsHolder.instance!!
+        val settings = AdSettingsHolder.instance!!
 
         // Если задан ключ AppMetrica и loginMode = true, то лог в AppMetrica
-        if (appStatus.appMetricaKey?.isNullOrEmpty() == false && loginMode) {
+        if (settings.appMetricaKey?.isNullOrEmpty() == false && loginMode) {
             appMetricaLogger.value.logEvent(eventName, arg, false)
         }
 
