@@ -20,7 +20,8 @@ import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import tasks.TaskActivity
+import settings.AdSettingsHolder
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.random.Random
 
 class NativeLoader(val context: Context) {
@@ -139,7 +140,7 @@ class NativeLoader(val context: Context) {
         }
         val adUnitId = nextAdNetwork.unit
         val ad = when (AdNetwork.Companion.fromValue(nextAdNetwork.network)) {
-            AdNetwork.ADMOB -> if (kotlin.jvm.internal.k_2.b!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
+            AdNetwork.ADMOB -> if (AdSettingsHolder.instance!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
             AdNetwork.VELTELIX -> NativeAppAd(adUnitId, false)
             else -> null
         }
@@ -163,7 +164,7 @@ class NativeLoader(val context: Context) {
             }
 
             override fun onNativeFailed() {
-                val activity = context as TaskActivity?
+                val activity = context as AppCompatActivity?
                 val retryDelay = configHolder.config?.nativeSettings?.retryDelay ?: 0
                 if (retryDelay > 0) {
                     // Retry with the next network after the configured delay plus a random jitter

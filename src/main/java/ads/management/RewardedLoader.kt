@@ -15,8 +15,8 @@ import app.ads.AdRequestBuilder
 import app.ads.RewardedAdvertisement
 import app.ads.RewardedLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
-import kotlin.jvm.internal.k_2
-import util.LazyFactory
+import settings.AdSettingsHolder
+import reward.RewardResult
 
 /**
  * Loads rewarded ads per placement. Each unit-collection key is in at most one of two states:
@@ -158,7 +158,7 @@ class RewardedLoader(context: Context) {
         val advertisement: RewardedAdvertisement? = when (network) {
             AdNetwork.ADMOB -> {
                 // test ads use the sample rewarded unit instead of the configured one
-                val isTest = k_2.b!!.useTestAds
+                val isTest = AdSettingsHolder.instance!!.useTestAds
                 val adUnitId = if (isTest) "ca-app-pub-3940256099942544/5224354917" else selectedUnit.unit
                 RewardedAdvertisement(adUnitId)
             }
@@ -213,9 +213,9 @@ class RewardedLoader(context: Context) {
      * onFailure gets an empty message. Subclasses supply only onResult and onFailure.
      */
     abstract class BaseAdCallback : FullScreenEventListener, AdCallbackListener {
-        var callback: LazyFactory? = null
+        var callback: RewardResult? = null
 
-        final override fun onSuccess(result: LazyFactory) {
+        final override fun onSuccess(result: RewardResult) {
             this.callback = result
         }
 
@@ -230,7 +230,7 @@ class RewardedLoader(context: Context) {
             if (result != null) onResult(result) else onFailure("")
         }
 
-        abstract fun onResult(result: LazyFactory)
+        abstract fun onResult(result: RewardResult)
 
         abstract fun onFailure(message: String)
     }
