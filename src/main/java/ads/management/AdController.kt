@@ -20,7 +20,7 @@ import util.LazyFactory
 
 /**
  * The app's one door to its ads and consent: it hands each kind of ad to its loader
- * (InterstitialLoader, NativeLoader, BannerLoader2, RewardedLoader), which read the placements and
+ * (InterstitialLoader, NativeLoader, BannerLoader, RewardedLoader), which read the placements and
  * units of the ad config. Where a network has no ad to give, a banner or native slot hides and an
  * interstitial's continuation runs.
  */
@@ -33,7 +33,7 @@ class AdController(context: Context) {
 
     private val interstitials = InterstitialLoader(appContext)
 
-    private val banners = BannerLoader2(nativeAds, BannerLoader(appContext))
+    private val banners = BannerLoader(nativeAds, BannerPreloader(appContext))
 
     private val rewarded = RewardedLoader(appContext)
 

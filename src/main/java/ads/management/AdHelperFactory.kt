@@ -8,10 +8,10 @@ class AdHelperFactory(
 ) : () -> Any {
 
     /**
-     * Kind 0 builds a BannerLoader; any other value builds an AdManagerInitializer.
+     * Kind 0 builds a BannerPreloader; any other value builds an AdManagerInitializer.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> BannerLoader(context)
+        0 -> BannerPreloader(context)
         else -> AdManagerInitializer(context)
     }
 }

@@ -11,7 +11,7 @@ suspend fun bannerFailedRetryCoroutine(
     retryCount: Int,
     list: MutableList<ConfigEntry>,
     entry: ConfigEntry,
-    bannerLoader: BannerLoader2,
+    bannerLoader: BannerLoader,
     activity: Activity,
     posKey: String,
     unitKey: String,

@@ -19,7 +19,7 @@ class BannerLoadCallback(
     private val activity: Activity,
     private val list: MutableList<ConfigEntry>,
     private val entry: ConfigEntry,
-    private val preloadBannerManagement: BannerLoader2,
+    private val bannerLoader: BannerLoader,
     private val posKey: String,
     private val unitKey: String,
     private val container: ViewGroup,
@@ -40,7 +40,7 @@ class BannerLoadCallback(
                     retryCount,
                     list,
                     entry,
-                    preloadBannerManagement,
+                    bannerLoader,
                     activity,
                     posKey,
                     unitKey,
@@ -51,7 +51,7 @@ class BannerLoadCallback(
         } else {
             // With no retries, the next entry is tried at once, within this callback.
             list.remove(entry)
-            preloadBannerManagement.loadAndShow(
+            bannerLoader.loadAndShow(
                 activity,
                 posKey,
                 unitKey,

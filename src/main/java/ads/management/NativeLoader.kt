@@ -295,7 +295,7 @@ class NativeLoader(val context: Context) {
         }
     }
 
-    // The names that BannerLoader2 and the screens' ads use for the same cache and loads.
+    // The names that BannerLoader and the screens' ads use for the same cache and loads.
     val preloadedAds: HashMap<String, NativeAdProvider>
         get() = nativeAds
 
