@@ -1,4 +1,4 @@
 package reward
 
-/** What a watched rewarded ad grants: util.LazyFactory is its R8 name. */
-typealias RewardResult = util.LazyFactory
+/** The reward a watched rewarded ad grants, by its type. */
+class RewardResult(val type: String)

@@ -1,8 +1,8 @@
 package ads.callbacks
 
-import util.LazyFactory
+import reward.RewardResult
 
 /** Hears the reward that a rewarded ad grants. */
 interface AdCallbackListener {
-    fun onSuccess(result: LazyFactory)
+    fun onSuccess(result: RewardResult)
 }

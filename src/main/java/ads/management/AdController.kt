@@ -16,7 +16,7 @@ import com.veltelix.ads.NativeAdView
 import adconfig.AdConfigHolder
 import app.config.AdMode
 import consent.ConsentCallback
-import util.LazyFactory
+import reward.RewardResult
 
 /**
  * The app's one door to its ads and consent: it hands each kind of ad to its loader
@@ -141,7 +141,7 @@ class AdController(context: Context) {
 
             override fun onDismissed() = callback.onComplete()
 
-            override fun onReward(reward: LazyFactory) = callback.onSuccess(reward)
+            override fun onReward(reward: RewardResult) = callback.onSuccess(reward)
         }
         ad.show(activity, events, events)
     }

@@ -16,7 +16,7 @@ import app.ads.RewardedAdvertisement
 import app.ads.RewardedLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import kotlin.jvm.internal.k_2
-import util.LazyFactory
+import reward.RewardResult
 
 /**
  * Loads rewarded ads per placement. Each unit-collection key is in at most one of two states:
@@ -213,9 +213,9 @@ class RewardedLoader(context: Context) {
      * onFailure gets an empty message. Subclasses supply only onResult and onFailure.
      */
     abstract class BaseAdCallback : FullScreenEventListener, AdCallbackListener {
-        var callback: LazyFactory? = null
+        var callback: RewardResult? = null
 
-        final override fun onSuccess(result: LazyFactory) {
+        final override fun onSuccess(result: RewardResult) {
             this.callback = result
         }
 
@@ -230,7 +230,7 @@ class RewardedLoader(context: Context) {
             if (result != null) onResult(result) else onFailure("")
         }
 
-        abstract fun onResult(result: LazyFactory)
+        abstract fun onResult(result: RewardResult)
 
         abstract fun onFailure(message: String)
     }

@@ -5,7 +5,7 @@ import ads.management.AdShowCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
 import ads.callbacks.AdLoadCallback
 import contracts.RewardedAdPresenter
-import util.LazyFactory
+import reward.RewardResult
 
 class RewardedAdvertisement(
     val adUnitId: String?,
@@ -22,7 +22,7 @@ class RewardedAdvertisement(
         if (adUnitId != null) {
             rewardedAd?.let {
                 it.fullScreenContentCallback = RewardedFullScreenCallback(activity, showCallback)
-                rewardedAd?.show(activity) { reward -> rewardCallback.onReward(LazyFactory(reward.type)) }
+                rewardedAd?.show(activity) { reward -> rewardCallback.onReward(RewardResult(reward.type)) }
                 return
             }
         }
