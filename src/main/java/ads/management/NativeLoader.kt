@@ -12,7 +12,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdLoadResult
+import app.ads.AdmobNativeAdvertisement
 import app.ads.nativead.NativeAppAd
 import ads.management.LoaderLog as ReportHelper
 import ads.management.LoaderLog as ViewHelper
@@ -139,7 +139,7 @@ class NativeLoader(val context: Context) {
         }
         val adUnitId = nextAdNetwork.unit
         val ad = when (AdNetwork.Companion.fromValue(nextAdNetwork.network)) {
-            AdNetwork.ADMOB -> if (kotlin.jvm.internal.k_2.b!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
+            AdNetwork.ADMOB -> if (kotlin.jvm.internal.k_2.b!!.testMode) AdmobNativeAdvertisement("ca-app-pub-3940256099942544/2247696110") else AdmobNativeAdvertisement(adUnitId)
             AdNetwork.VELTELIX -> NativeAppAd(adUnitId, false)
             else -> null
         }

@@ -19,7 +19,7 @@ import calc.PercentCalculator
  */
 internal class NativeAdListener(
     private val activity: Activity?,
-    private val it: AdLoadResult,
+    private val it: AdmobNativeAdvertisement,
     private val context: Context,
     private val callback: NativeCallback?
 ) : AdListener() {

@@ -27,7 +27,7 @@ class InterstitialPaidListener(private val ad: InterstitialAd, context: Context)
     override fun onPaidEvent(value: AdValue) = logAdRevenue("Interstitial", ad.adUnitId, value)
 }
 
-class NativePaidListener(ad: NativeAd, private val owner: AdLoadResult, context: Context) : OnPaidEventListener {
+class NativePaidListener(ad: NativeAd, private val owner: AdmobNativeAdvertisement, context: Context) : OnPaidEventListener {
     override fun onPaidEvent(value: AdValue) = logAdRevenue("Native", owner.adUnitId, value)
 }
 

@@ -25,7 +25,7 @@ import com.car.sound.engines.simulator.driving.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.AdLoadResult;
+import app.ads.AdmobNativeAdvertisement;
 import app.ads.AdNetwork;
 import adview.AdStyleables;
 import adview.AdViewClickListener;
@@ -94,7 +94,7 @@ public class NativeAdView extends FrameLayout {
      * image with a drawable, and the background view is a ViewGroup; any failure is printed and
      * otherwise ignored.
      */
-    public final void loadBlurredBackground(AdLoadResult result) {
+    public final void loadBlurredBackground(AdmobNativeAdvertisement result) {
         try {
             NativeAd nativeAd = result.nativeAd;
             if (nativeAd == null) return;
@@ -178,7 +178,7 @@ public class NativeAdView extends FrameLayout {
      * Applies only to results from the META network; it picks the layout from the meta template,
      * falling back to the admob template when the meta one does not resolve.
      */
-    public final void configureMetaLayout(NativeAdView adView, AdLoadResult result) {
+    public final void configureMetaLayout(NativeAdView adView, AdmobNativeAdvertisement result) {
         try {
             if (placement == null || result == null) return;
             AdTemplateConfig templateConfig = placement.templateConfig;

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView as AdmobNativeAdView
  * Wraps one native ad unit: loadAd starts the request and returns at once, and bindView fills a
  * NativeAdView once nativeAd has been set.
  */
-class AdLoadResult(
+class AdmobNativeAdvertisement(
     val adUnitId: String?,
 ) : NativeAdProvider {
 
