@@ -34,13 +34,10 @@ class AdConfig {
     /** The unit lists by key: the key a placement's "unit" names. */
     @JvmField
     @SerializedName("units")
-    var percentMap: Map<String, @JvmSuppressWildcards List<ConfigEntry>>? = null
-
-    val units: Map<String, List<ConfigEntry>>?
-        get() = percentMap
+    var units: Map<String, @JvmSuppressWildcards List<ConfigEntry>>? = null
 
     val entriesByUnit: Map<String, List<ConfigEntry>>?
-        get() = percentMap
+        get() = units
 
     class Interval {
         @SerializedName("seconds")

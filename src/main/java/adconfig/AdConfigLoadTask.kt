@@ -23,7 +23,7 @@ class AdConfigLoadTask(
 ) : Runnable {
     override fun run() {
         val config = parse(placementKey, object : TypeToken<AdConfig>() {}) ?: AdConfig()
-        config.percentMap = parse(unitKey, object : TypeToken<Map<String, List<ConfigEntry>>>() {})
+        config.units = parse(unitKey, object : TypeToken<Map<String, List<ConfigEntry>>>() {})
         holder.config = config
         activity.runOnUiThread(callback)
     }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  */
 class InterstitialLoader(context: Context) {
 
-    val cacheManager: AdConfigHolder
+    val configHolder: AdConfigHolder
     val adsPool: HashMap<String, Advertisement?> = HashMap()
     val loadingUnits = LinkedHashSet<String>()
     var isShowing: Boolean = false
@@ -39,7 +39,7 @@ class InterstitialLoader(context: Context) {
             AdConfigHolder.instance = AdConfigHolder(context)
         }
         // The shared AdConfigHolder is created on first use and then reused by every loader.
-        cacheManager = AdConfigHolder.instance!!
+        configHolder = AdConfigHolder.instance!!
     }
 
     /**
@@ -60,12 +60,12 @@ class InterstitialLoader(context: Context) {
             onDone?.run()
             return
         }
-        val config = cacheManager.config()
+        val config = configHolder.config()
         if (config == null) {
             onDone?.run()
             return
         }
-        if (!cacheManager.isEnabled()) {
+        if (!configHolder.isEnabled()) {
             onDone?.run()
             return
         }
@@ -189,7 +189,7 @@ class InterstitialLoader(context: Context) {
         val placementModel = placements?.get(placement)
         // Example: with no interval configured, 30 s gives 30,000 ms. A placement delay of 3 gives
         // 3,000 ms, and a missing delay gives 1,000 ms.
-        val intervalSeconds = cacheManager.config()?.interval?.intervalSeconds ?: 30
+        val intervalSeconds = configHolder.config()?.interval?.intervalSeconds ?: 30
         val skipInterForSecond: Long = intervalSeconds * 1000L
         val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
         val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
@@ -287,15 +287,15 @@ class InterstitialLoader(context: Context) {
         if (AdTemplateConfig.instance == null) {
             AdTemplateConfig.instance = AdTemplateConfig(context)
         }
-        val configHolder = AdTemplateConfig.instance!!
-        val placementModel2 = AdConfigHolder.factory.create(context).config()?.placements?.get(placement)
-        val templateName = placementModel2?.template ?: ""
-        val templateNameReady = configHolder.isTemplateReady(templateName)
-        val isReadyBackup = configHolder.isTemplateReady("native_backup")
+        val templateConfig = AdTemplateConfig.instance!!
+        val placementModel = AdConfigHolder.factory.create(context).config()?.placements?.get(placement)
+        val templateName = placementModel?.template ?: ""
+        val templateNameReady = templateConfig.isTemplateReady(templateName)
+        val isReadyBackup = templateConfig.isTemplateReady("native_backup")
 
         // preload the placement's native template and the shared backup if they are not ready yet
         if (templateName.isNotEmpty()) {
-            val loader = configHolder.nativeLoader
+            val loader = templateConfig.nativeLoader
             if (!templateNameReady) loader.loadNativeWithCallback(context, templateName, null)
             if (!isReadyBackup) loader.loadNativeWithCallback(context, "native_backup", null)
         }
@@ -327,7 +327,7 @@ class InterstitialLoader(context: Context) {
             val placementModel = placements?.get("full_backup")
             val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
             val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
-            val intervalSeconds = cacheManager.config()?.interval?.intervalSeconds ?: 30
+            val intervalSeconds = configHolder.config()?.interval?.intervalSeconds ?: 30
             val skipInterForSecond: Long = intervalSeconds * 1000L
             val now = System.currentTimeMillis()
             // The backup obeys the same minimum gap since the last show as the main path.
@@ -365,9 +365,8 @@ class InterstitialLoader(context: Context) {
             }
             val placements = configHolder.config()?.placements
             val placementModel = placements?.get(placement)
-            // From here `placement` holds the template name, not the placement key.
-            val placement = placementModel?.template ?: ""
-            if (placementModel == null || !placementModel.enabled || placement.isEmpty()) {
+            val template = placementModel?.template ?: ""
+            if (placementModel == null || !placementModel.enabled || template.isEmpty()) {
                 return false
             }
 
@@ -375,7 +374,7 @@ class InterstitialLoader(context: Context) {
                 AdTemplateConfig.instance = AdTemplateConfig(activity)
             }
             var config = AdTemplateConfig.instance!!
-            return if (config.isTemplateReady(placement)) {
+            return if (config.isTemplateReady(template)) {
                 true
             } else {
                 // Without a "native_backup" placement in the config, the fallback check returns

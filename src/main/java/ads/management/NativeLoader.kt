@@ -104,7 +104,7 @@ class NativeLoader(val context: Context) {
         })
     }
 
-    fun scheduleAutoRelease(fragment: Fragment, handler: Handler?, placement: AdPlacement, adUnitId: String, view: NativeAdView) {
+    fun scheduleAutoRelease(fragment: Fragment, handler: Handler?, placement: AdPlacement, placementKey: String, view: NativeAdView) {
         // Zero or a missing timing turns auto release off.
         val autoReleaseSeconds = placement.timing?.autoReleaseSeconds ?: 0
         if (autoReleaseSeconds > 0) {
@@ -112,7 +112,7 @@ class NativeLoader(val context: Context) {
             val h = handler ?: Handler()
             // Converts seconds to milliseconds, e.g. 30 gives 30000. The re-show passes small =
             // true, so it schedules itself again and repeats every period.
-            h.postDelayed({ showNativeInternal(fragment, h, adUnitId, view, true) }, autoReleaseSeconds * 1000L)
+            h.postDelayed({ showNativeInternal(fragment, h, placementKey, view, true) }, autoReleaseSeconds * 1000L)
             // The observer receives the same handler that holds the pending callback; the re-shows
             // reuse that handler, so only the first call adds one.
             if (handler == null) fragment.lifecycle.addObserver(AutoReleaseHandlerObserver(h))
@@ -120,12 +120,12 @@ class NativeLoader(val context: Context) {
     }
 
     /**
-     * The placementKey parameter receives the ad unit id from loadNative, and loadingUnits is
+     * unitKey is the key of the placement's unit list, as loadNative passes it; loadingUnits is
      * keyed by it.
      */
     fun loadNativeInternal(
         context: Context?,
-        placementKey: String,
+        unitKey: String,
         list: MutableList<ConfigEntry>,
         adLoadCallback: AdLoadCallback<NativeAdProvider>?,
     ) {
@@ -134,7 +134,7 @@ class NativeLoader(val context: Context) {
         val nextAdNetwork = list.firstOrNull { it.enabled }
         if (nextAdNetwork == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", placementKey, " Ads unit is null", "TAG::")
+            ReportHelper.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
         val adUnitId = nextAdNetwork.unit
@@ -145,21 +145,21 @@ class NativeLoader(val context: Context) {
         }
         if (ad == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", placementKey, " Ads unit is null", "TAG::")
+            ReportHelper.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
 
         // A unit is marked as loading only once an ad object exists. The success and failure
         // callbacks in loadNative remove it again.
-        if (!loadingUnits.contains(placementKey)) {
-            loadingUnits.add(placementKey)
-            Log.d("TAG::", "loadNativeInternal: add $placementKey to loading queue")
+        if (!loadingUnits.contains(unitKey)) {
+            loadingUnits.add(unitKey)
+            Log.d("TAG::", "loadNativeInternal: add $unitKey to loading queue")
         }
 
         val listener = object : NativeCallback {
             override fun onNativeLoaded(view: NativeAdProvider) {
                 adLoadCallback?.onSuccess(view)
-                Log.d("TAG::", "loadNativeInternal: $placementKey onSuccess")
+                Log.d("TAG::", "loadNativeInternal: $unitKey onSuccess")
             }
 
             override fun onNativeFailed() {
@@ -178,7 +178,7 @@ class NativeLoader(val context: Context) {
                             // so each retry moves to the next enabled network; when none remain,
                             // the next call reports failure and the chain ends.
                             list.remove(nextAdNetwork)
-                            loadNativeInternal(context, placementKey, list, adLoadCallback)
+                            loadNativeInternal(context, unitKey, list, adLoadCallback)
                         }.invokeOnCompletion { cause ->
                             // A wait cut short by the activity's end fails the load, so the unit
                             // is no longer marked as loading.
@@ -187,7 +187,7 @@ class NativeLoader(val context: Context) {
                     }
                 } else {
                     list.remove(nextAdNetwork)
-                    loadNativeInternal(context, placementKey, list, adLoadCallback)
+                    loadNativeInternal(context, unitKey, list, adLoadCallback)
                 }
 
             }

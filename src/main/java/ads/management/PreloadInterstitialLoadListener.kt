@@ -27,7 +27,7 @@ class PreloadInterstitialLoadListener(
     override fun onAdLoadFailed(error: String) {
         val hostActivity = activity as d_2?
 
-        val retryCount = loader.cacheManager.getConfig()?.settings?.retryCount ?: 0
+        val retryCount = loader.configHolder.getConfig()?.settings?.retryCount ?: 0
 
         if (retryCount > 0) {
             hostActivity?.lifecycleScope?.launch {

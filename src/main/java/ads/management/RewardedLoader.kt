@@ -24,7 +24,7 @@ import reward.RewardResult
  */
 class RewardedLoader(context: Context) {
 
-    val adManager: AdConfigHolder
+    val configHolder: AdConfigHolder
     /**
      * Keyed by the placement's unit-collection key. Nothing here removes entries, so once a key is
      * loaded, every later loadAd for it is rejected.
@@ -33,13 +33,13 @@ class RewardedLoader(context: Context) {
     val loadingKeys = LinkedHashSet<String>()
 
     /**
-     * Creates the shared holder if it is missing, so adManager is never null.
+     * Creates the shared holder if it is missing, so configHolder is never null.
      */
     init {
         if (AdConfigHolder.instance == null) {
             AdConfigHolder.instance = AdConfigHolder(context)
         }
-        adManager = AdConfigHolder.instance!!
+        configHolder = AdConfigHolder.instance!!
     }
 
     /**
@@ -47,7 +47,7 @@ class RewardedLoader(context: Context) {
      * not.
      */
     fun loadAd(activity: Activity, placementKey: String, callback: Runnable?) {
-        val adLoadCallback = MyAdLoadCallback(callback)
+        val adLoadCallback = RunnableLoadCallback(callback)
         Log.d("TAG::", "reward load: $placementKey")
 
         if (AdConfigHolder.instance == null) {
@@ -71,7 +71,7 @@ class RewardedLoader(context: Context) {
             return
         }
 
-        val manager = adManager
+        val manager = configHolder
         val ads = manager.config()
 
         if (ads == null || !manager.isEnabled) {
@@ -213,10 +213,10 @@ class RewardedLoader(context: Context) {
      * onFailure gets an empty message. Subclasses supply only onResult and onFailure.
      */
     abstract class BaseAdCallback : FullScreenEventListener, AdCallbackListener {
-        var callback: RewardResult? = null
+        var reward: RewardResult? = null
 
         final override fun onSuccess(result: RewardResult) {
-            this.callback = result
+            this.reward = result
         }
 
         override fun onDismiss() {}
@@ -226,7 +226,7 @@ class RewardedLoader(context: Context) {
         }
 
         final override fun onComplete() {
-            val result = callback
+            val result = reward
             if (result != null) onResult(result) else onFailure("")
         }
 
@@ -259,7 +259,7 @@ class RewardedLoader(context: Context) {
     /**
      * Runs the Runnable on both outcomes, so the caller always continues.
      */
-    class MyAdLoadCallback(private val callback: Runnable?) : AdLoadCallback {
+    class RunnableLoadCallback(private val callback: Runnable?) : AdLoadCallback {
         override fun onAdLoaded(ad: RewardedAdvertisement?) {
             callback?.run()
             Log.d("TAG::", "reward ads onAdLoaded: ")

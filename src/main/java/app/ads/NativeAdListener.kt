@@ -19,7 +19,7 @@ import calc.PercentCalculator
  */
 internal class NativeAdListener(
     private val activity: Activity?,
-    private val it: AdmobNativeAdvertisement,
+    private val owner: AdmobNativeAdvertisement,
     private val context: Context,
     private val callback: NativeCallback?
 ) : AdListener() {
@@ -32,7 +32,7 @@ internal class NativeAdListener(
             // Posted through the main looper after 2000 ms; a failure to post is only printed so
             // the counts still update.
             Handler(context.mainLooper).postDelayed(
-                { it.adView?.hideAdViews() },
+                { owner.adView?.hideAdViews() },
                 2000
             )
         } catch (e: Exception) {
@@ -42,13 +42,13 @@ internal class NativeAdListener(
         val calculator = PercentCalculator.get()
         
         // Get or create counter data for this unit
-        val ctr = calculator.getOrCreateCounter(it.unit)
+        val ctr = calculator.getOrCreateCounter(owner.unit)
         
         val localCopy = ctr
         // The counter is shared by the calculator, so the increment is seen before the rate is
         // recalculated.
         localCopy.clickCount = localCopy.clickCount + 1
-        calculator.calculateCtr(it.unit)
+        calculator.calculateCtr(owner.unit)
         
 
         val activity = this.activity
@@ -57,12 +57,12 @@ internal class NativeAdListener(
             if (AdController.getInstance() == null) {
                 AdController.setInstance(AdController(context))
             }
-            val options: AdController = AdController.getInstance()!!
+            val controller: AdController = AdController.getInstance()!!
 
             val mode = AdController.getMode(activity)
             // An interstitial follows a click only when the activity's mode is interstitial.
             if (mode == AdMode.INTERSTITIAL) {
-                options.showInterstitial(activity)
+                controller.showInterstitial(activity)
             }
         }
     }
@@ -73,10 +73,10 @@ internal class NativeAdListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         callback?.onFailed()
         AdManager.getInstance()
-            ?.onLoadFailed(it.unit, error)
+            ?.onLoadFailed(owner.unit, error)
         Log.d(
             "TAG::",
-            "AdmobNativeAdvertisement fail: ${it.unit} - ${error.code} - ${error.message} "
+            "AdmobNativeAdvertisement fail: ${owner.unit} - ${error.code} - ${error.message} "
         )
     }
 
@@ -97,7 +97,7 @@ internal class NativeAdListener(
         val calculator = PercentCalculator.get()
         
         // Get or create counter data for this unit
-        val counter = calculator.getOrCreateCounter(it.unit)
+        val counter = calculator.getOrCreateCounter(owner.unit)
         
         val localCopy = counter
         // The impression is counted before the rate is calculated, so the new value includes it;
@@ -105,17 +105,17 @@ internal class NativeAdListener(
         localCopy.impressionCount = localCopy.impressionCount + 1
         
 
-        val message = "Impression incremented for unit: ${it.unit}. Total impressions: ${counter.impressionCount}"
+        val message = "Impression incremented for unit: ${owner.unit}. Total impressions: ${counter.impressionCount}"
         Log.d(
             "TAG::",
             message
         )
         
         
-        val ctr = calculator.calculateCtr(it.unit)
+        val ctr = calculator.calculateCtr(owner.unit)
         Log.d(
             "TAG::",
-            "calculated for unit ${it.unit} ctr : $ctr"
+            "calculated for unit ${owner.unit} ctr : $ctr"
         )
         
         val name = "ad_impression_" + "native"
@@ -126,14 +126,14 @@ internal class NativeAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         
-        val ad = it.nativeAd
+        val ad = owner.nativeAd
         if (ad != null) {
             // Revenue events are listened for only once a native ad is present.
-            ad.setOnPaidEventListener(NativePaidListener(ad, it, context))
+            ad.setOnPaidEventListener(NativePaidListener(ad, owner, context))
         }
         
         val networkList = AdNetwork.getNetworks()
-        val responseInfo = it.nativeAd?.responseInfo
+        val responseInfo = owner.nativeAd?.responseInfo
         val adapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
         // A missing source id becomes an empty string, which matches only a network whose id or
         // alternate id is empty.
@@ -146,7 +146,7 @@ internal class NativeAdListener(
         }
 
         // Update the ad's network property
-        it.network = detectedNetwork
-        Log.d("TAG::", "AdmobNativeAdvertisement loaded: ${it.unit}")
+        owner.network = detectedNetwork
+        Log.d("TAG::", "AdmobNativeAdvertisement loaded: ${owner.unit}")
     }
 }

@@ -14,7 +14,7 @@ class InstallClickListener(
     /**
      * Uses the ad view's context rather than the clicked view, which may be null.
      */
-    override fun onClick(view2: View?) {
+    override fun onClick(clickedView: View?) {
         AnalyticsLogger.logEvent(view.context, "click_button_install_native_app")
         NativeAppAd.openApp(view, app)
     }

@@ -493,7 +493,7 @@ public class NativeAdView extends FrameLayout {
             List<String> ctrValues = new ArrayList<>();
             AdConfigHolder configHolder = AdConfigHolder.ConfigStoreFactory.create(getContext());
             Map<String, List<ConfigEntry>> map = configHolder.getConfig() != null
-                    ? configHolder.getConfig().percentMap
+                    ? configHolder.getConfig().units
                     : null;
 
             List<ConfigEntry> entryList = map != null

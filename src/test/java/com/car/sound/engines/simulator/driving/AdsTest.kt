@@ -59,7 +59,7 @@ class AdsTest : AppTest() {
     private fun loader(enabled: Boolean): InterstitialLoader {
         AdConfigHolder.getInstance(activity).config = AdConfig().apply {
             placements = mapOf("full_home" to AdPlacement().apply { this.enabled = enabled; placementId = "full" })
-            percentMap = mapOf("full" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
+            units = mapOf("full" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
         }
         return InterstitialLoader(activity)
     }
@@ -94,7 +94,7 @@ class AdsTest : AppTest() {
         AdConfigHolder.getInstance(host.get()).config = AdConfig().apply {
             nativeSettings = AdConfig.Retry().apply { retryDelay = 5000 }
             placements = mapOf("native_home" to AdPlacement().apply { enabled = true; placementId = "native" })
-            percentMap = mapOf("native" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
+            units = mapOf("native" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
         }
         val loader = NativeLoader(host.get())
         var failed = false
@@ -129,7 +129,7 @@ class AdsTest : AppTest() {
     fun aRewardedUnitWithNoIdFailsAndTheFlowGoesOn() {
         AdConfigHolder.getInstance(activity).config = AdConfig().apply {
             placements = mapOf("reward_car" to AdPlacement().apply { enabled = true; placementId = "reward" })
-            percentMap = mapOf("reward" to listOf(Gson().fromJson("""{"network":"admob","unit":null}""", ConfigEntry::class.java)))
+            units = mapOf("reward" to listOf(Gson().fromJson("""{"network":"admob","unit":null}""", ConfigEntry::class.java)))
         }
         val loader = RewardedLoader(activity)
         var ran = false
