@@ -19,8 +19,7 @@ class BackupInterstitialCallback(
     override fun onShowFailed(error: String) {
         preloadManagement.isShowing = false
         if (broadcastDismiss) {
-            val publicЕвент = OnInterstitialAdDismiss()
-            EventBus.getDefault().post(publicЕвент)
+            EventBus.getDefault().post(OnInterstitialAdDismiss())
         } else {
             callback?.onShowFailed(error)
         }
@@ -40,8 +39,7 @@ class BackupInterstitialCallback(
         preloadManagement.lastShowTime = System.currentTimeMillis()
 
         if (broadcastDismiss) {
-            val publicЕвент = OnInterstitialAdDismiss()
-            EventBus.getDefault().post(publicЕвент)
+            EventBus.getDefault().post(OnInterstitialAdDismiss())
         } else {
             callback?.onDismissed(ad)
         }

@@ -20,8 +20,7 @@ suspend fun bannerFailedRetryCoroutine(
 ) {
     // retryCount is used as milliseconds plus up to 499 ms of jitter. For example, retryCount 3
     // waits between 3 and 502 ms.
-    val delay = retryCount + Random.nextLong(500)
-    delay(delay)
+    delay(retryCount + Random.nextLong(500))
     list.remove(entry)
     bannerLoader.loadAndShow(activity, posKey, unitKey, list, container, callback)
 }

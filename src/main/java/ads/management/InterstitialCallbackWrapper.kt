@@ -34,8 +34,7 @@ class InterstitialCallbackWrapper(
         }
 
         if (broadcastDismiss) {
-            val publicЕвент = OnInterstitialAdDismiss()
-            EventBus.getDefault().post(publicЕвент)
+            EventBus.getDefault().post(OnInterstitialAdDismiss())
         } else {
             onClosed?.run()
         }
@@ -47,8 +46,7 @@ class InterstitialCallbackWrapper(
             activity.finishActivity(1001)
         }
         if (broadcastDismiss) {
-            val publicЕвент = OnInterstitialAdDismiss()
-            EventBus.getDefault().post(publicЕвент)
+            EventBus.getDefault().post(OnInterstitialAdDismiss())
         } else {
             onClosed?.run()
         }

@@ -148,12 +148,11 @@ class InterstitialLoader(context: Context) {
                 // When the entry has no overrideId, the default app id is used.
                 val override = item.overrideId ?: defaultAppId
                 val config = AdSettings.getInstance()
-                val adapter = if (config.testMode) {
+                if (config.testMode) {
                     MintegralAdvertisement("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID")
                 } else {
                     MintegralAdvertisement(override, item.unitId)
                 }
-                adapter
             }
 
             else -> null

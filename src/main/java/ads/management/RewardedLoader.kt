@@ -71,10 +71,9 @@ class RewardedLoader(context: Context) {
             return
         }
 
-        val manager = configHolder
-        val ads = manager.config()
+        val ads = configHolder.config()
 
-        if (ads == null || !manager.isEnabled) {
+        if (ads == null || !configHolder.isEnabled) {
             adLoadCallback.onAdFailedToLoad("load ad error, Ads does not config")
             return
         }

@@ -56,8 +56,7 @@ class ShowInterstitialCallback(
         preloadManagement.lastShowTime = System.currentTimeMillis()
         preloadManagement.isShowing = false
         if (broadcastDismiss) {
-            val publicЕвент = OnInterstitialAdDismiss()
-            EventBus.getDefault().post(publicЕвент)
+            EventBus.getDefault().post(OnInterstitialAdDismiss())
         } else {
             onClosed?.run()
         }

@@ -17,8 +17,6 @@ internal class InterstitialLoadCallback(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
 
-        val owner = owner
-
         Log.d(
             "AdmobInterstitial",
             "AdmobInterstitialAdvertisement onAdsFailed  " + owner.unitId + " - " + loadAdError.code + " - " + loadAdError.message
@@ -35,8 +33,6 @@ internal class InterstitialLoadCallback(
     }
 
     override fun onAdLoaded(ad: InterstitialAd) {
-        val owner = owner
-
         Log.d(
             "AdmobInterstitial",
             "AdmobInterstitialAdvertisement onAdsLoaded " + owner.unitId

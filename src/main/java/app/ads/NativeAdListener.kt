@@ -44,10 +44,9 @@ internal class NativeAdListener(
         // Get or create counter data for this unit
         val ctr = calculator.getOrCreateCounter(owner.unit)
         
-        val localCopy = ctr
         // The counter is shared by the calculator, so the increment is seen before the rate is
         // recalculated.
-        localCopy.clickCount = localCopy.clickCount + 1
+        ctr.clickCount = ctr.clickCount + 1
         calculator.calculateCtr(owner.unit)
         
 
@@ -99,10 +98,9 @@ internal class NativeAdListener(
         // Get or create counter data for this unit
         val counter = calculator.getOrCreateCounter(owner.unit)
         
-        val localCopy = counter
         // The impression is counted before the rate is calculated, so the new value includes it;
         // one click over four impressions gives 0.25 if rate is clicks per impression.
-        localCopy.impressionCount = localCopy.impressionCount + 1
+        counter.impressionCount = counter.impressionCount + 1
         
 
         val message = "Impression incremented for unit: ${owner.unit}. Total impressions: ${counter.impressionCount}"

@@ -152,7 +152,7 @@ public class NativeAdView extends FrameLayout {
      */
     public final int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
 
@@ -256,16 +256,15 @@ public class NativeAdView extends FrameLayout {
                         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                View target = adView;
                                 // Removed at once, so the floats are built only once per call.
-                                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int height = target.getHeight();
-                                int width = target.getWidth();
+                                adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int height = adView.getHeight();
+                                int width = adView.getWidth();
                                 // When the ad view has no height of its own, the parent's size is
                                 // used instead.
                                 if (height == 0) {
                                     // fallback nếu adView không stretch, lấy size từ parent
-                                    ViewParent p = target.getParent();
+                                    ViewParent p = adView.getParent();
                                     if (p != null && p instanceof View) {
                                         View parentView = (View) p;
                                         height = parentView.getHeight();
@@ -411,7 +410,6 @@ public class NativeAdView extends FrameLayout {
 
         if (templateConfig != null) {
             String backgroundColor = templateConfig.backgroundColor;
-            String currentColor = templateConfig.backgroundColor;
             if (backgroundColor != null) {
                 try {
                     int color = Color.parseColor(backgroundColor);
@@ -419,7 +417,7 @@ public class NativeAdView extends FrameLayout {
                     // error.
                     backgroundView.setBackgroundColor(color);
                 } catch (Exception e) {
-                    Log.d("TAG::", "showNative: Error color " + currentColor);
+                    Log.d("TAG::", "showNative: Error color " + backgroundColor);
                 }
             }
 
@@ -433,7 +431,7 @@ public class NativeAdView extends FrameLayout {
                 } catch (Exception e) {
                     // The logged value is the background colour, not the text colour that failed
                     // to parse.
-                    Log.d("TAG::", "showNative: Error color " + currentColor);
+                    Log.d("TAG::", "showNative: Error color " + backgroundColor);
                 }
             }
         }
@@ -538,10 +536,10 @@ public class NativeAdView extends FrameLayout {
 
                 default:
                     // 1) Chọn PercentRange theo ngưỡng
-                    if (currentCtr >= (double) threshold) {
+                    if (currentCtr >= threshold) {
                         Log.d("TAG::", "Native percentRangeSmall : " + rangeSmall);
                         percentRange = new PercentRange(ranges, rangeSmall);
-                    } else if (currentCtr <= (double) threshold) {
+                    } else if (currentCtr <= threshold) {
                         Log.d("TAG::", "Native percentRangeLarge: " + rangeLarge);
                         percentRange = new PercentRange(ranges, rangeLarge);
                     } else {
