@@ -164,8 +164,7 @@ class AdmobNativeAdvertisement(
                             listener,
                         ),
                     )
-                    // 1: accept media of any aspect ratio
-                    .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(1).build())
+                    .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY).build())
                     .build()
                     .loadAd(AdRequestBuilder().build())
             }

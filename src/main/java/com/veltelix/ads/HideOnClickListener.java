@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Hides the given layout on click; 8 is View.GONE.
+ * Hides the given layout on click.
  */
 public final class HideOnClickListener implements View.OnClickListener {
     public final FrameLayout layout;
@@ -15,6 +15,6 @@ public final class HideOnClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

@@ -557,10 +557,10 @@ public class NativeAdView extends FrameLayout {
             }
 
             // 7) Xoá hết neo để mình tự lo vị trí
-            params.topToTop = -1;
-            params.bottomToBottom = -1;
-            params.startToStart = -1;
-            params.endToEnd = -1;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
 
 
             String position = config.position != null ? config.position : "";
@@ -568,30 +568,30 @@ public class NativeAdView extends FrameLayout {
             // edges.
             switch (position) {
                 case "top":
-                    params.topToTop = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "bottom":// bottom center: neo left/right/bottom = parent
-                    params.bottomToBottom = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "left": // left center: neo left/top/bottom = parent
-                    params.startToStart = 0;
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "right":
-                    params.endToEnd = 0;
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 default: // center: neo tất cả edges
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
 
             }

@@ -2,6 +2,8 @@
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {
+    public static final int NATIVE_MEDIA_ASPECT_RATIO_ANY = 1;
+
     public static class Builder {
         public Builder setMediaAspectRatio(int ratio) {
             return this;
