@@ -13,8 +13,6 @@ import adconfig.ConfigEntry
 import app.ads.AdNetwork
 import app.ads.mintegral.MintegralAdvertisement
 import app.events.EventBusHolder
-import ads.management.LoaderLog as ReportHelper
-import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -56,7 +54,7 @@ class InterstitialLoader(context: Context) {
         val isEnable: Boolean = placementModel?.enabled ?: false
         val unitNames = placementModel?.unit ?: ""
         if (!isEnable || unitNames.isEmpty()) {
-            ReportHelper.logDebug("load: ", placement, " Placement not Enable", "SamplePreloadInterstitial")
+            LoaderLog.logDebug("load: ", placement, " Placement not Enable", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
@@ -73,7 +71,7 @@ class InterstitialLoader(context: Context) {
         // The placement's unit string is a key into config.units. A missing entry ends the preload
         // here.
         val collection = config.units?.get((unitNames)) ?: run {
-            ReportHelper.logDebug("load: ", placement, " - empty collection ", "SamplePreloadInterstitial")
+            LoaderLog.logDebug("load: ", placement, " - empty collection ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
@@ -81,19 +79,19 @@ class InterstitialLoader(context: Context) {
         // list held in the config.
         val units = ArrayList(collection)
         if (units.isEmpty()) {
-            ReportHelper.logDebug("load: ", placement, " - empty units ", "SamplePreloadInterstitial")
+            LoaderLog.logDebug("load: ", placement, " - empty units ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
         // A key already in the pool ends the call here, even one mapped to null.
         if (adsPool.containsKey(unitNames)) {
-            ReportHelper.logDebug("load: ", placement, " - pools containsKey ", "SamplePreloadInterstitial")
+            LoaderLog.logDebug("load: ", placement, " - pools containsKey ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
 
         if (loadingUnits.contains(unitNames)) {
-            Log.d("SamplePreloadInterstitial", ViewHelper.concatFive("load: ",placement," has unit ",unitNames," - Reject loading already in progress "))
+            Log.d("SamplePreloadInterstitial", LoaderLog.concatFive("load: ",placement," has unit ",unitNames," - Reject loading already in progress "))
             onDone?.run()
             return
         }

@@ -2,12 +2,12 @@ package ads.management
 
 import android.util.Log
 
-/** The loaders' debug log lines (the helpers R8 outlined into app.report's ReportHelper and ViewHelper). */
+/** The loaders' debug log lines. */
 object LoaderLog {
-    /** Logs s + s1 + s3 under the tag s4. */
+    /** Logs start + key + end under the tag. */
     @JvmStatic
-    fun logDebug(s: String, s1: String, s3: String, s4: String) {
-        Log.d(s4, s + s1 + s3)
+    fun logDebug(start: String, key: String, end: String, tag: String) {
+        Log.d(tag, start + key + end)
     }
 
     @JvmStatic

@@ -5,7 +5,6 @@ import adconfig.AdConfigHolder
 import adconfig.AdPlacement
 import adconfig.ConfigEntry
 import contracts.NativeAdProvider
-import ads.management.NativeLoadListener as NativeCallback
 import android.content.Context
 import android.os.Handler
 import android.util.Log
@@ -14,8 +13,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdmobNativeAdvertisement
 import app.ads.nativead.NativeAppAd
-import ads.management.LoaderLog as ReportHelper
-import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
@@ -52,7 +49,7 @@ class NativeLoader(val context: Context) {
             // Failures are passed as NullPointerException instances through the callback and are
             // never thrown.
             callback?.onFailed(NullPointerException("Load native on ad disabled"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on ad disabled", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on ad disabled", "TAG::")
             return
         }
         val placement = holderFor(context).config?.placements?.get(placementKey)
@@ -60,7 +57,7 @@ class NativeLoader(val context: Context) {
         val adUnitId = placement?.unitId ?: ""
         if (!placementEnable) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
 
@@ -68,7 +65,7 @@ class NativeLoader(val context: Context) {
         val sequence = if (adUnitId.isNotEmpty() && entriesByUnit != null && entriesByUnit.containsKey(adUnitId)) entriesByUnit[adUnitId] else null
         if (sequence == null) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
 
@@ -77,13 +74,13 @@ class NativeLoader(val context: Context) {
         val list = sequence.toMutableList()
         if (list.isNullOrEmpty()) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
         // loadingUnits is keyed by ad unit id, not placement key. Two placements sharing one unit
         // cannot load it at the same time.
         if (loadingUnits.contains(adUnitId)) {
-            Log.d("TAG::", ViewHelper.concatFive("load: ", placementKey, " has unit ", adUnitId, " - Reject loading already in progress "))
+            Log.d("TAG::", LoaderLog.concatFive("load: ", placementKey, " has unit ", adUnitId, " - Reject loading already in progress "))
             callback?.onFailed(NullPointerException("Reject loading already in progress "))
             return
         }
@@ -134,7 +131,7 @@ class NativeLoader(val context: Context) {
         val nextAdNetwork = list.firstOrNull { it.enabled }
         if (nextAdNetwork == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
+            LoaderLog.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
         val adUnitId = nextAdNetwork.unit
@@ -145,7 +142,7 @@ class NativeLoader(val context: Context) {
         }
         if (ad == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
+            LoaderLog.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
 
@@ -156,7 +153,7 @@ class NativeLoader(val context: Context) {
             Log.d("TAG::", "loadNativeInternal: add $unitKey to loading queue")
         }
 
-        val listener = object : NativeCallback {
+        val listener = object : NativeLoadListener {
             override fun onNativeLoaded(view: NativeAdProvider) {
                 adLoadCallback?.onSuccess(view)
                 Log.d("TAG::", "loadNativeInternal: $unitKey onSuccess")

@@ -6,7 +6,6 @@ import base.Advertisement
 import base.ShowCallback
 import analytics.AnalyticsLogger
 import app.manager.AdManager
-import app.ads.AdNetwork as AdSource
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -27,7 +26,7 @@ class AdmobInterstitialAdvertisement(val unitId: String?) : Advertisement {
         // With nothing to show the caller is told of a dismissal, so its flow goes on as if the ad
         // closed.
         if (unitId == null || interstitialAd == null) {
-            callback.onDismissed(AdSource.ADMOB)
+            callback.onDismissed(AdNetwork.ADMOB)
             return
         }
 
@@ -49,7 +48,7 @@ class AdmobInterstitialAdvertisement(val unitId: String?) : Advertisement {
 
                 // Uses the callback stored at show time; a later show call replaces it.
                 if (showCallback != null) {
-                    showCallback!!.onDismissed(AdSource.ADMOB)
+                    showCallback!!.onDismissed(AdNetwork.ADMOB)
                 }
             }
 
@@ -84,7 +83,7 @@ class AdmobInterstitialAdvertisement(val unitId: String?) : Advertisement {
                 )
 
                 if (showCallback != null) {
-                    showCallback!!.onShown(AdSource.ADMOB)
+                    showCallback!!.onShown(AdNetwork.ADMOB)
                 }
 
                 // When ads is shows Set Ad is Null

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import ads.management.NativeLoadListener as NativeCallback
+import ads.management.NativeLoadListener
 import analytics.AnalyticsLogger
 import app.config.AdMode
 import ads.management.AdController
@@ -21,7 +21,7 @@ internal class NativeAdListener(
     private val activity: Activity?,
     private val owner: AdmobNativeAdvertisement,
     private val context: Context,
-    private val callback: NativeCallback?
+    private val callback: NativeLoadListener?
 ) : AdListener() {
 
     override fun onAdClicked() {
