@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
  * Shows the pooled interstitial for config's key. onAdFinished runs on every early exit, and after
  * dismissal unless isAdsValid held.
  */
-suspend inline fun AdLoader3.showDirectInterstitial(
+suspend inline fun InterstitialLoader.showDirectInterstitial(
     activity: Activity, onAdFinished: Runnable?,
     config: AdPlacement?, configEnable: Boolean,
     waitLoadingLayout: Boolean, onLoadingFinished: Long,
@@ -54,8 +54,8 @@ suspend inline fun AdLoader3.showDirectInterstitial(
         }
         delay(onLoadingFinished)
     }
-    val isAdsValid = AdLoader3.isAdAvailable(activity, cacheKey)
-    if (isAdsValid) AdLoader3.showNativeFallback(activity, cacheKey, onAdFinished)
+    val isAdsValid = InterstitialLoader.isAdAvailable(activity, cacheKey)
+    if (isAdsValid) InterstitialLoader.showNativeFallback(activity, cacheKey, onAdFinished)
     // A key that is present but mapped to null ends like a missing config, without the backup
     // path; the loading screen is closed as on every exit.
     if (adsPool.containsKey(configKey)) {

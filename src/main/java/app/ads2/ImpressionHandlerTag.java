@@ -1,6 +1,6 @@
 package app.ads2;
 
-public abstract class ImpressionTagHolder {
+public abstract class ImpressionHandlerTag {
 
     /**
      * The tag is ImpressionHandler's simple name, not this holder's.

@@ -1,6 +1,6 @@
 package app.ads2;
 
-public abstract class ImpressionTagHolderB {
+public abstract class ImpressionReporterTag {
 
     /**
      * The tag is ImpressionReporter's simple name, not this holder's.

@@ -3,7 +3,7 @@ package app.ads2
 import common.ContextProvider
 import java.util.concurrent.ConcurrentHashMap
 
-object ConcurrentMapFactory2 : ContextProvider {
+object ConcurrentMapProvider : ContextProvider {
 
     /**
      * Returns a new map on each call; ConcurrentHashMap rejects null keys and values.
