@@ -69,7 +69,7 @@ class AdmobInterstitialAdvertisement(val unitId: String?) : Advertisement {
             override fun onAdImpression() {
                 super.onAdImpression()
 
-                val name = "ad_impression_" + "interstitial"
+                val name = "ad_impression_interstitial"
                 AnalyticsLogger.logEvent(activity, name)
                 Log.d("TAG::", "AdImpression logAdImpression: $name")
             }

@@ -34,7 +34,7 @@ internal class BannerAdListener(
 
     override fun onAdImpression() {
         super.onAdImpression()
-        val name = "ad_impression_" + "banner"
+        val name = "ad_impression_banner"
         AnalyticsLogger.logEvent(context, name)
         Log.d("TAG::", "AdImpression logAdImpression: $name")
     }

@@ -116,7 +116,7 @@ internal class NativeAdListener(
             "calculated for unit ${owner.unit} ctr : $ctr"
         )
         
-        val name = "ad_impression_" + "native"
+        val name = "ad_impression_native"
         AnalyticsLogger.logEvent(context, name)
         Log.d("TAG::", "AdImpression logAdImpression: $name")
     }

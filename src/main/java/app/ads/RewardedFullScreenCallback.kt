@@ -40,7 +40,7 @@ class RewardedFullScreenCallback(
         super.onAdImpression()
         // Impressions are logged to analytics as "ad_impression_rewarded", separately from the
         // show callback.
-        val eventName = "ad_impression_" + "rewarded"
+        val eventName = "ad_impression_rewarded"
         AnalyticsLogger.logEvent(activity, eventName)
         Log.d("TAG::", "AdImpression logAdImpression: $eventName")
     }
