@@ -19,8 +19,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads interstitials per placement and keeps them in adsPool, keyed by the placement's unit name
- * rather than the placement key. loadingUnits holds the unit names whose load is in flight, so the
+ * Loads interstitials per placement and keeps them in adsPool, keyed by the placement's unit key
+ * rather than the placement key. loadingUnits holds the unit keys whose load is in flight, so the
  * same unit is never requested twice at once.
  */
 class InterstitialLoader(context: Context) {
@@ -52,8 +52,8 @@ class InterstitialLoader(context: Context) {
         val placements = configManager.config()?.placements
         val placementModel = placements?.get(placement)
         val isEnable: Boolean = placementModel?.enabled ?: false
-        val unitNames = placementModel?.unit ?: ""
-        if (!isEnable || unitNames.isEmpty()) {
+        val unitKey = placementModel?.unit ?: ""
+        if (!isEnable || unitKey.isEmpty()) {
             LoaderLog.logDebug("load: ", placement, " Placement not Enable", "SamplePreloadInterstitial")
             onDone?.run()
             return
@@ -70,7 +70,7 @@ class InterstitialLoader(context: Context) {
 
         // The placement's unit string is a key into config.units. A missing entry ends the preload
         // here.
-        val collection = config.units?.get((unitNames)) ?: run {
+        val collection = config.units?.get((unitKey)) ?: run {
             LoaderLog.logDebug("load: ", placement, " - empty collection ", "SamplePreloadInterstitial")
             onDone?.run()
             return
@@ -84,31 +84,31 @@ class InterstitialLoader(context: Context) {
             return
         }
         // A key already in the pool ends the call here, even one mapped to null.
-        if (adsPool.containsKey(unitNames)) {
+        if (adsPool.containsKey(unitKey)) {
             LoaderLog.logDebug("load: ", placement, " - pools containsKey ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
 
-        if (loadingUnits.contains(unitNames)) {
-            Log.d("SamplePreloadInterstitial", LoaderLog.concatFive("load: ",placement," has unit ",unitNames," - Reject loading already in progress "))
+        if (loadingUnits.contains(unitKey)) {
+            Log.d("SamplePreloadInterstitial", LoaderLog.concatFive("load: ",placement," has unit ",unitKey," - Reject loading already in progress "))
             onDone?.run()
             return
         }
 
-        loadAdsByUnitKey(activity, unitNames, units, object : AdLoadListener {
+        loadAdsByUnitKey(activity, unitKey, units, object : AdLoadListener {
             override fun onAdFailedToLoad(message: String) {
-                Log.d("SamplePreloadInterstitial", "onAdFailedToLoad: $unitNames - $message")
+                Log.d("SamplePreloadInterstitial", "onAdFailedToLoad: $unitKey - $message")
                 // Clearing the in-flight mark on both outcomes lets a later preload try this unit
                 // again.
-                loadingUnits.remove(unitNames)
+                loadingUnits.remove(unitKey)
                 onDone?.run()
             }
 
             override fun onAdLoaded(ad: Advertisement) {
-                Log.d("SamplePreloadInterstitial", "onAdLoaded: $unitNames")
-                loadingUnits.remove(unitNames)
-                adsPool[unitNames] = ad
+                Log.d("SamplePreloadInterstitial", "onAdLoaded: $unitKey")
+                loadingUnits.remove(unitKey)
+                adsPool[unitKey] = ad
                 onDone?.run()
             }
         })
@@ -116,7 +116,7 @@ class InterstitialLoader(context: Context) {
 
     fun loadAdsByUnitKey(
         context: Activity,
-        unitNames: String,
+        unitKey: String,
         units: MutableList<ConfigEntry>,
         callback: AdLoadListener?
     ) {
@@ -159,17 +159,17 @@ class InterstitialLoader(context: Context) {
             callback?.onAdFailedToLoad("load ads error, Ad was not configured")
             return
         }
-        // A retry re-enters here with the same unitNames, so the mark is added once and kept
+        // A retry re-enters here with the same unitKey, so the mark is added once and kept
         // across attempts.
-        if (!loadingUnits.contains(unitNames)) {
-            loadingUnits.add(unitNames)
-            Log.d("SamplePreloadInterstitial", "loadAdsByUnitKey: add $unitNames to loading queue")
+        if (!loadingUnits.contains(unitKey)) {
+            loadingUnits.add(unitKey)
+            Log.d("SamplePreloadInterstitial", "loadAdsByUnitKey: add $unitKey to loading queue")
         }
         // The listener gets the remaining chain and the tried item, so a failed unit can be
         // dropped before the next attempt.
         advertisement.load(
             context,
-            PreloadInterstitialLoadListener(callback, context, this, units, item, unitNames)
+            PreloadInterstitialLoadListener(callback, context, this, units, item, unitKey)
         )
     }
 
@@ -191,14 +191,14 @@ class InterstitialLoader(context: Context) {
         val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
         val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
         val isEnable: Boolean = placementModel?.enabled ?: false
-        val unitNames = placementModel?.unit ?: ""
+        val unitKey = placementModel?.unit ?: ""
 
         if (!AdConfigHolder.factory.create(context).isEnabled()) {
             onDone.run()
             return
         }
 
-        if (!isEnable || unitNames.isEmpty()) {
+        if (!isEnable || unitKey.isEmpty()) {
             onDone.run()
             return
         }
@@ -219,9 +219,9 @@ class InterstitialLoader(context: Context) {
             loadBackupNativeFSN(placement, context)
         }
 
-        if (adsPool.containsKey(unitNames)) {
-            Log.d("SamplePreloadInterstitial", "show: adsPool contain key $unitNames ")
-            val interstitialAd = adsPool[unitNames]
+        if (adsPool.containsKey(unitKey)) {
+            Log.d("SamplePreloadInterstitial", "show: adsPool contain key $unitKey ")
+            val interstitialAd = adsPool[unitKey]
             // A pooled key with a null ad counts as nothing to show.
             if (interstitialAd == null) {
                 onDone.run()
@@ -240,7 +240,7 @@ class InterstitialLoader(context: Context) {
                     placement,
                     isAdTemplateReady,
                     onDone,
-                    unitNames
+                    unitKey
                 )
             }
             return

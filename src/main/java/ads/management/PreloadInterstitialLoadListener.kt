@@ -18,7 +18,7 @@ class PreloadInterstitialLoadListener(
     private val loader: InterstitialLoader,
     private val list: MutableList<ConfigEntry>,
     private val entry: ConfigEntry,
-    private val placementKey: String
+    private val unitKey: String
 ) : AdLoadListener {
     override fun onAdLoaded(ad: Advertisement) {
         listener?.onAdLoaded(ad)
@@ -37,14 +37,14 @@ class PreloadInterstitialLoadListener(
                     entry,
                     loader,
                     activity,
-                    placementKey,
+                    unitKey,
                     listener,
                 )
             }
         } else {
             // The failed entry is removed first so the next load cannot pick it again.
             list.remove(entry)
-            loader.loadAdsByUnitKey(activity, placementKey, list, listener)
+            loader.loadAdsByUnitKey(activity, unitKey, list, listener)
         }
     }
 

@@ -15,12 +15,12 @@ suspend fun retryLoadContinuation(
     item: ConfigEntry,
     manager: InterstitialLoader,
     context: Activity,
-    unitNames: String,
+    unitKey: String,
     callback: AdLoadListener?
 ) {
     // wait with up to half a second of jitter, then retry without the failed unit
     delay((retryDelay + Random.nextInt(500)).toLong())
     // Once no active entries remain, loadAdsByUnitKey reports the failure to callback.
     chain.remove(item)
-    manager.loadAdsByUnitKey(context, unitNames, chain, callback)
+    manager.loadAdsByUnitKey(context, unitKey, chain, callback)
 }

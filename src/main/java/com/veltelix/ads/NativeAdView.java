@@ -94,9 +94,9 @@ public class NativeAdView extends FrameLayout {
      * image with a drawable, and the background view is a ViewGroup; any failure is printed and
      * otherwise ignored.
      */
-    public final void loadBlurredBackground(AdmobNativeAdvertisement result) {
+    public final void loadBlurredBackground(AdmobNativeAdvertisement ad) {
         try {
-            NativeAd nativeAd = result.nativeAd;
+            NativeAd nativeAd = ad.nativeAd;
             if (nativeAd == null) return;
             boolean needBlur = placement != null
                     && placement.templateConfig != null
@@ -175,15 +175,15 @@ public class NativeAdView extends FrameLayout {
     }
 
     /**
-     * Applies only to results from the META network; it picks the layout from the meta template,
+     * Applies only to ads from the META network; it picks the layout from the meta template,
      * falling back to the admob template when the meta one does not resolve.
      */
-    public final void configureMetaLayout(NativeAdView adView, AdmobNativeAdvertisement result) {
+    public final void configureMetaLayout(NativeAdView adView, AdmobNativeAdvertisement ad) {
         try {
-            if (placement == null || result == null) return;
+            if (placement == null || ad == null) return;
             AdTemplateConfig templateConfig = placement.templateConfig;
 
-            if (result.network == AdNetwork.META) {
+            if (ad.network == AdNetwork.META) {
 
                 if (templateConfig != null && templateConfig.metaTemplate != null) {
                     int metaLayout = getLayoutIdByName(templateConfig.metaTemplate);
