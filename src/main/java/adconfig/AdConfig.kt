@@ -36,9 +36,6 @@ class AdConfig {
     @SerializedName("units")
     var units: Map<String, @JvmSuppressWildcards List<ConfigEntry>>? = null
 
-    val entriesByUnit: Map<String, List<ConfigEntry>>?
-        get() = units
-
     class Interval {
         @SerializedName("seconds")
         var intervalSeconds: Int = 30

@@ -12,7 +12,7 @@ class AdPlacement {
     /** The key of the unit list (in ads_config_unit) that serves this placement. */
     @JvmField
     @SerializedName("unit")
-    var placementId: String? = null
+    var unit: String? = null
 
     /** Seconds of the loading screen before an interstitial, when delayShowAds is set. */
     @SerializedName("delay")
@@ -41,14 +41,11 @@ class AdPlacement {
     @SerializedName("template_config")
     var templateConfig: AdTemplateConfig? = null
 
-    val unit: String?
-        get() = placementId
-
     val unitId: String?
-        get() = placementId
+        get() = unit
 
     val key: String?
-        get() = placementId
+        get() = unit
 
     class Timing {
         /** Seconds after which a shown native ad is replaced by a fresh one; 0 keeps it. */

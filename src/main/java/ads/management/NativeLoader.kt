@@ -61,7 +61,7 @@ class NativeLoader(val context: Context) {
             return
         }
 
-        val entriesByUnit = config.entriesByUnit
+        val entriesByUnit = config.units
         val sequence = if (adUnitId.isNotEmpty() && entriesByUnit != null && entriesByUnit.containsKey(adUnitId)) entriesByUnit[adUnitId] else null
         if (sequence == null) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
@@ -211,7 +211,7 @@ class NativeLoader(val context: Context) {
         Log.d("TAGZ::", "showNativeInternal: $placementKey")
         val adConfig = holderFor(this.context).config
         val placement = adConfig?.placements?.get(placementKey)
-        val renderList = placement?.unitId?.let { adConfig?.entriesByUnit?.get(it) }
+        val renderList = placement?.unitId?.let { adConfig?.units?.get(it) }
         val config = renderList?.mapNotNull { it.viewConfig }?.firstOrNull()
 
         val isBackupEnabled = adConfig?.placements?.get(backupUnit)?.enabled ?: false

@@ -56,7 +56,7 @@ class AdmobBannerAdvertisement(val adSize: AdSize?, val unitId: String?) {
         
         // Network extras for a collapsible banner
         val extras = collapsible?.let { Bundle().apply { putString("collapsible", it) } }
-        val adRequestBuilder = AdmobRequestBuilder()
+        val adRequestBuilder = AdRequestBuilder()
         if (extras != null) {
             adRequestBuilder.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
         }

@@ -113,7 +113,7 @@ class AdmobInterstitialAdvertisement(val unitId: String?) : Advertisement {
             )
             // A null unit id returns without calling either listener.
             unitId ?: return this
-            val adRequest = AdmobRequestBuilder().build()
+            val adRequest = AdRequestBuilder().build()
 
             InterstitialAd.load(
                 

@@ -495,7 +495,7 @@ public class NativeAdView extends FrameLayout {
                     : null;
 
             List<ConfigEntry> entryList = map != null
-                    ? map.get(placement != null ? placement.placementId : null)
+                    ? map.get(placement != null ? placement.unit : null)
                     : null;
             String ctrString = "";
             if (entryList != null) {

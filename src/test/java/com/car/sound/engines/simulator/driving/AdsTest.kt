@@ -58,7 +58,7 @@ class AdsTest : AppTest() {
 
     private fun loader(enabled: Boolean): InterstitialLoader {
         AdConfigHolder.getInstance(activity).config = AdConfig().apply {
-            placements = mapOf("full_home" to AdPlacement().apply { this.enabled = enabled; placementId = "full" })
+            placements = mapOf("full_home" to AdPlacement().apply { this.enabled = enabled; unit = "full" })
             units = mapOf("full" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
         }
         return InterstitialLoader(activity)
@@ -93,7 +93,7 @@ class AdsTest : AppTest() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         AdConfigHolder.getInstance(host.get()).config = AdConfig().apply {
             nativeSettings = AdConfig.Retry().apply { retryDelay = 5000 }
-            placements = mapOf("native_home" to AdPlacement().apply { enabled = true; placementId = "native" })
+            placements = mapOf("native_home" to AdPlacement().apply { enabled = true; unit = "native" })
             units = mapOf("native" to listOf(ConfigEntry().apply { network = "admob"; id = "unit" }))
         }
         val loader = NativeLoader(host.get())
@@ -115,8 +115,8 @@ class AdsTest : AppTest() {
         val home = AppTestSupport.shown<HomeFragment>(activity, R.id.homeFragment)
         AdConfigHolder.getInstance(activity).config = AdConfig().apply {
             placements = mapOf(
-                "native_home" to AdPlacement().apply { enabled = true; placementId = "native" },
-                "native_backup" to AdPlacement().apply { enabled = true; placementId = "backup" })
+                "native_home" to AdPlacement().apply { enabled = true; unit = "native" },
+                "native_backup" to AdPlacement().apply { enabled = true; unit = "backup" })
         }
         val loader = NativeLoader(activity).apply { backupUnit = "native_backup" }
         var shown = 0
@@ -128,7 +128,7 @@ class AdsTest : AppTest() {
     @Test
     fun aRewardedUnitWithNoIdFailsAndTheFlowGoesOn() {
         AdConfigHolder.getInstance(activity).config = AdConfig().apply {
-            placements = mapOf("reward_car" to AdPlacement().apply { enabled = true; placementId = "reward" })
+            placements = mapOf("reward_car" to AdPlacement().apply { enabled = true; unit = "reward" })
             units = mapOf("reward" to listOf(Gson().fromJson("""{"network":"admob","unit":null}""", ConfigEntry::class.java)))
         }
         val loader = RewardedLoader(activity)
