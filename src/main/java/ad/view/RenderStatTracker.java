@@ -20,17 +20,17 @@ public final class RenderStatTracker extends com.my.target.q_2 {
      * Left empty: appearance updates are ignored, and only the render event in a(view) has an
      * effect.
      */
-    @Override // com.my.target.q_2
+    @Override
     public final void d() {
 
     }
 
-    @Override // com.my.target.q_2
+    @Override
     public final void b(boolean isViewAppeared, float percent, View view) {
 
     }
 
-    @Override // com.my.target.q_2
+    @Override
     public final void a(View view) {
         final Context context = view.getContext();
         // The inherited URL list a is sent first, then renderUrls. c() is called only after both.

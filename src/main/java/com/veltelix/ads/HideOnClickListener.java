@@ -13,7 +13,7 @@ public final class HideOnClickListener implements View.OnClickListener {
         this.layout = frameLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         this.layout.setVisibility(View.GONE);
     }
