@@ -34,13 +34,7 @@ class AdConfig {
     /** The unit lists by key: the key a placement's "unit" names. */
     @JvmField
     @SerializedName("units")
-    var percentMap: Map<String, @JvmSuppressWildcards List<ConfigEntry>>? = null
-
-    val units: Map<String, List<ConfigEntry>>?
-        get() = percentMap
-
-    val entriesByUnit: Map<String, List<ConfigEntry>>?
-        get() = percentMap
+    var units: Map<String, @JvmSuppressWildcards List<ConfigEntry>>? = null
 
     class Interval {
         @SerializedName("seconds")

@@ -13,21 +13,19 @@ import adconfig.ConfigEntry
 import app.ads.AdNetwork
 import app.ads.mintegral.MintegralAdvertisement
 import app.events.EventBusHolder
-import ads.management.LoaderLog as ReportHelper
-import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.ads.utility.OnInterstitialAdDismiss
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * Loads interstitials per placement and keeps them in adsPool, keyed by the placement's unit name
- * rather than the placement key. loadingUnits holds the unit names whose load is in flight, so the
+ * Loads interstitials per placement and keeps them in adsPool, keyed by the placement's unit key
+ * rather than the placement key. loadingUnits holds the unit keys whose load is in flight, so the
  * same unit is never requested twice at once.
  */
 class InterstitialLoader(context: Context) {
 
-    val cacheManager: AdConfigHolder
+    val configHolder: AdConfigHolder
     val adsPool: HashMap<String, Advertisement?> = HashMap()
     val loadingUnits = LinkedHashSet<String>()
     var isShowing: Boolean = false
@@ -39,7 +37,7 @@ class InterstitialLoader(context: Context) {
             AdConfigHolder.instance = AdConfigHolder(context)
         }
         // The shared AdConfigHolder is created on first use and then reused by every loader.
-        cacheManager = AdConfigHolder.instance!!
+        configHolder = AdConfigHolder.instance!!
     }
 
     /**
@@ -54,26 +52,26 @@ class InterstitialLoader(context: Context) {
         val placements = configManager.config()?.placements
         val placementModel = placements?.get(placement)
         val isEnable: Boolean = placementModel?.enabled ?: false
-        val unitNames = placementModel?.unit ?: ""
-        if (!isEnable || unitNames.isEmpty()) {
-            ReportHelper.logDebug("load: ", placement, " Placement not Enable", "SamplePreloadInterstitial")
+        val unitKey = placementModel?.unit ?: ""
+        if (!isEnable || unitKey.isEmpty()) {
+            LoaderLog.logDebug("load: ", placement, " Placement not Enable", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
-        val config = cacheManager.config()
+        val config = configHolder.config()
         if (config == null) {
             onDone?.run()
             return
         }
-        if (!cacheManager.isEnabled()) {
+        if (!configHolder.isEnabled()) {
             onDone?.run()
             return
         }
 
         // The placement's unit string is a key into config.units. A missing entry ends the preload
         // here.
-        val collection = config.units?.get((unitNames)) ?: run {
-            ReportHelper.logDebug("load: ", placement, " - empty collection ", "SamplePreloadInterstitial")
+        val collection = config.units?.get((unitKey)) ?: run {
+            LoaderLog.logDebug("load: ", placement, " - empty collection ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
@@ -81,36 +79,36 @@ class InterstitialLoader(context: Context) {
         // list held in the config.
         val units = ArrayList(collection)
         if (units.isEmpty()) {
-            ReportHelper.logDebug("load: ", placement, " - empty units ", "SamplePreloadInterstitial")
+            LoaderLog.logDebug("load: ", placement, " - empty units ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
         // A key already in the pool ends the call here, even one mapped to null.
-        if (adsPool.containsKey(unitNames)) {
-            ReportHelper.logDebug("load: ", placement, " - pools containsKey ", "SamplePreloadInterstitial")
+        if (adsPool.containsKey(unitKey)) {
+            LoaderLog.logDebug("load: ", placement, " - pools containsKey ", "SamplePreloadInterstitial")
             onDone?.run()
             return
         }
 
-        if (loadingUnits.contains(unitNames)) {
-            Log.d("SamplePreloadInterstitial", ViewHelper.concatFive("load: ",placement," has unit ",unitNames," - Reject loading already in progress "))
+        if (loadingUnits.contains(unitKey)) {
+            Log.d("SamplePreloadInterstitial", LoaderLog.concatFive("load: ",placement," has unit ",unitKey," - Reject loading already in progress "))
             onDone?.run()
             return
         }
 
-        loadAdsByUnitKey(activity, unitNames, units, object : AdLoadListener {
+        loadAdsByUnitKey(activity, unitKey, units, object : AdLoadListener {
             override fun onAdFailedToLoad(message: String) {
-                Log.d("SamplePreloadInterstitial", "onAdFailedToLoad: $unitNames - $message")
+                Log.d("SamplePreloadInterstitial", "onAdFailedToLoad: $unitKey - $message")
                 // Clearing the in-flight mark on both outcomes lets a later preload try this unit
                 // again.
-                loadingUnits.remove(unitNames)
+                loadingUnits.remove(unitKey)
                 onDone?.run()
             }
 
             override fun onAdLoaded(ad: Advertisement) {
-                Log.d("SamplePreloadInterstitial", "onAdLoaded: $unitNames")
-                loadingUnits.remove(unitNames)
-                adsPool[unitNames] = ad
+                Log.d("SamplePreloadInterstitial", "onAdLoaded: $unitKey")
+                loadingUnits.remove(unitKey)
+                adsPool[unitKey] = ad
                 onDone?.run()
             }
         })
@@ -118,7 +116,7 @@ class InterstitialLoader(context: Context) {
 
     fun loadAdsByUnitKey(
         context: Activity,
-        unitNames: String,
+        unitKey: String,
         units: MutableList<ConfigEntry>,
         callback: AdLoadListener?
     ) {
@@ -148,12 +146,11 @@ class InterstitialLoader(context: Context) {
                 // When the entry has no overrideId, the default app id is used.
                 val override = item.overrideId ?: defaultAppId
                 val config = AdSettings.getInstance()
-                val adapter = if (config.testMode) {
+                if (config.testMode) {
                     MintegralAdvertisement("YOUR_MINTEGRAL_APP_ID", "YOUR_MINTEGRAL_UNIT_ID")
                 } else {
                     MintegralAdvertisement(override, item.unitId)
                 }
-                adapter
             }
 
             else -> null
@@ -162,17 +159,17 @@ class InterstitialLoader(context: Context) {
             callback?.onAdFailedToLoad("load ads error, Ad was not configured")
             return
         }
-        // A retry re-enters here with the same unitNames, so the mark is added once and kept
+        // A retry re-enters here with the same unitKey, so the mark is added once and kept
         // across attempts.
-        if (!loadingUnits.contains(unitNames)) {
-            loadingUnits.add(unitNames)
-            Log.d("SamplePreloadInterstitial", "loadAdsByUnitKey: add $unitNames to loading queue")
+        if (!loadingUnits.contains(unitKey)) {
+            loadingUnits.add(unitKey)
+            Log.d("SamplePreloadInterstitial", "loadAdsByUnitKey: add $unitKey to loading queue")
         }
         // The listener gets the remaining chain and the tried item, so a failed unit can be
         // dropped before the next attempt.
         advertisement.load(
             context,
-            PreloadInterstitialLoadListener(callback, context, this, units, item, unitNames)
+            PreloadInterstitialLoadListener(callback, context, this, units, item, unitKey)
         )
     }
 
@@ -189,19 +186,19 @@ class InterstitialLoader(context: Context) {
         val placementModel = placements?.get(placement)
         // Example: with no interval configured, 30 s gives 30,000 ms. A placement delay of 3 gives
         // 3,000 ms, and a missing delay gives 1,000 ms.
-        val intervalSeconds = cacheManager.config()?.interval?.intervalSeconds ?: 30
+        val intervalSeconds = configHolder.config()?.interval?.intervalSeconds ?: 30
         val skipInterForSecond: Long = intervalSeconds * 1000L
         val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
         val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
         val isEnable: Boolean = placementModel?.enabled ?: false
-        val unitNames = placementModel?.unit ?: ""
+        val unitKey = placementModel?.unit ?: ""
 
         if (!AdConfigHolder.factory.create(context).isEnabled()) {
             onDone.run()
             return
         }
 
-        if (!isEnable || unitNames.isEmpty()) {
+        if (!isEnable || unitKey.isEmpty()) {
             onDone.run()
             return
         }
@@ -222,9 +219,9 @@ class InterstitialLoader(context: Context) {
             loadBackupNativeFSN(placement, context)
         }
 
-        if (adsPool.containsKey(unitNames)) {
-            Log.d("SamplePreloadInterstitial", "show: adsPool contain key $unitNames ")
-            val interstitialAd = adsPool[unitNames]
+        if (adsPool.containsKey(unitKey)) {
+            Log.d("SamplePreloadInterstitial", "show: adsPool contain key $unitKey ")
+            val interstitialAd = adsPool[unitKey]
             // A pooled key with a null ad counts as nothing to show.
             if (interstitialAd == null) {
                 onDone.run()
@@ -243,7 +240,7 @@ class InterstitialLoader(context: Context) {
                     placement,
                     isAdTemplateReady,
                     onDone,
-                    unitNames
+                    unitKey
                 )
             }
             return
@@ -287,15 +284,15 @@ class InterstitialLoader(context: Context) {
         if (AdTemplateConfig.instance == null) {
             AdTemplateConfig.instance = AdTemplateConfig(context)
         }
-        val configHolder = AdTemplateConfig.instance!!
-        val placementModel2 = AdConfigHolder.factory.create(context).config()?.placements?.get(placement)
-        val templateName = placementModel2?.template ?: ""
-        val templateNameReady = configHolder.isTemplateReady(templateName)
-        val isReadyBackup = configHolder.isTemplateReady("native_backup")
+        val templateConfig = AdTemplateConfig.instance!!
+        val placementModel = AdConfigHolder.factory.create(context).config()?.placements?.get(placement)
+        val templateName = placementModel?.template ?: ""
+        val templateNameReady = templateConfig.isTemplateReady(templateName)
+        val isReadyBackup = templateConfig.isTemplateReady("native_backup")
 
         // preload the placement's native template and the shared backup if they are not ready yet
         if (templateName.isNotEmpty()) {
-            val loader = configHolder.nativeLoader
+            val loader = templateConfig.nativeLoader
             if (!templateNameReady) loader.loadNativeWithCallback(context, templateName, null)
             if (!isReadyBackup) loader.loadNativeWithCallback(context, "native_backup", null)
         }
@@ -327,7 +324,7 @@ class InterstitialLoader(context: Context) {
             val placementModel = placements?.get("full_backup")
             val shouldDelay: Boolean = placementModel?.delayShowAds ?: false
             val delayShow: Long = 1000L * (placementModel?.delay ?: 1)
-            val intervalSeconds = cacheManager.config()?.interval?.intervalSeconds ?: 30
+            val intervalSeconds = configHolder.config()?.interval?.intervalSeconds ?: 30
             val skipInterForSecond: Long = intervalSeconds * 1000L
             val now = System.currentTimeMillis()
             // The backup obeys the same minimum gap since the last show as the main path.
@@ -365,9 +362,8 @@ class InterstitialLoader(context: Context) {
             }
             val placements = configHolder.config()?.placements
             val placementModel = placements?.get(placement)
-            // From here `placement` holds the template name, not the placement key.
-            val placement = placementModel?.template ?: ""
-            if (placementModel == null || !placementModel.enabled || placement.isEmpty()) {
+            val template = placementModel?.template ?: ""
+            if (placementModel == null || !placementModel.enabled || template.isEmpty()) {
                 return false
             }
 
@@ -375,7 +371,7 @@ class InterstitialLoader(context: Context) {
                 AdTemplateConfig.instance = AdTemplateConfig(activity)
             }
             var config = AdTemplateConfig.instance!!
-            return if (config.isTemplateReady(placement)) {
+            return if (config.isTemplateReady(template)) {
                 true
             } else {
                 // Without a "native_backup" placement in the config, the fallback check returns

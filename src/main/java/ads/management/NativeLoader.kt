@@ -5,17 +5,14 @@ import adconfig.AdConfigHolder
 import adconfig.AdPlacement
 import adconfig.ConfigEntry
 import contracts.NativeAdProvider
-import ads.management.NativeLoadListener as NativeCallback
 import android.content.Context
 import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ads.AdLoadResult
+import app.ads.AdmobNativeAdvertisement
 import app.ads.nativead.NativeAppAd
-import ads.management.LoaderLog as ReportHelper
-import ads.management.LoaderLog as ViewHelper
 import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
@@ -53,7 +50,7 @@ class NativeLoader(val context: Context) {
             // Failures are passed as NullPointerException instances through the callback and are
             // never thrown.
             callback?.onFailed(NullPointerException("Load native on ad disabled"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on ad disabled", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on ad disabled", "TAG::")
             return
         }
         val placement = holderFor(context).config?.placements?.get(placementKey)
@@ -61,15 +58,15 @@ class NativeLoader(val context: Context) {
         val adUnitId = placement?.unitId ?: ""
         if (!placementEnable) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
 
-        val entriesByUnit = config.entriesByUnit
+        val entriesByUnit = config.units
         val sequence = if (adUnitId.isNotEmpty() && entriesByUnit != null && entriesByUnit.containsKey(adUnitId)) entriesByUnit[adUnitId] else null
         if (sequence == null) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
 
@@ -78,13 +75,13 @@ class NativeLoader(val context: Context) {
         val list = sequence.toMutableList()
         if (list.isNullOrEmpty()) {
             callback?.onFailed(NullPointerException("Load native on no ad config"))
-            ReportHelper.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
+            LoaderLog.logDebug("loadNative: ", placementKey, " Load native on no ad config", "TAG::")
             return
         }
         // loadingUnits is keyed by ad unit id, not placement key. Two placements sharing one unit
         // cannot load it at the same time.
         if (loadingUnits.contains(adUnitId)) {
-            Log.d("TAG::", ViewHelper.concatFive("load: ", placementKey, " has unit ", adUnitId, " - Reject loading already in progress "))
+            Log.d("TAG::", LoaderLog.concatFive("load: ", placementKey, " has unit ", adUnitId, " - Reject loading already in progress "))
             callback?.onFailed(NullPointerException("Reject loading already in progress "))
             return
         }
@@ -105,7 +102,7 @@ class NativeLoader(val context: Context) {
         })
     }
 
-    fun scheduleAutoRelease(fragment: Fragment, handler: Handler?, placement: AdPlacement, adUnitId: String, view: NativeAdView) {
+    fun scheduleAutoRelease(fragment: Fragment, handler: Handler?, placement: AdPlacement, placementKey: String, view: NativeAdView) {
         // Zero or a missing timing turns auto release off.
         val autoReleaseSeconds = placement.timing?.autoReleaseSeconds ?: 0
         if (autoReleaseSeconds > 0) {
@@ -113,7 +110,7 @@ class NativeLoader(val context: Context) {
             val h = handler ?: Handler()
             // Converts seconds to milliseconds, e.g. 30 gives 30000. The re-show passes small =
             // true, so it schedules itself again and repeats every period.
-            h.postDelayed({ showNativeInternal(fragment, h, adUnitId, view, true) }, autoReleaseSeconds * 1000L)
+            h.postDelayed({ showNativeInternal(fragment, h, placementKey, view, true) }, autoReleaseSeconds * 1000L)
             // The observer receives the same handler that holds the pending callback; the re-shows
             // reuse that handler, so only the first call adds one.
             if (handler == null) fragment.lifecycle.addObserver(AutoReleaseHandlerObserver(h))
@@ -121,12 +118,12 @@ class NativeLoader(val context: Context) {
     }
 
     /**
-     * The placementKey parameter receives the ad unit id from loadNative, and loadingUnits is
+     * unitKey is the key of the placement's unit list, as loadNative passes it; loadingUnits is
      * keyed by it.
      */
     fun loadNativeInternal(
         context: Context?,
-        placementKey: String,
+        unitKey: String,
         list: MutableList<ConfigEntry>,
         adLoadCallback: AdLoadCallback<NativeAdProvider>?,
     ) {
@@ -135,32 +132,32 @@ class NativeLoader(val context: Context) {
         val nextAdNetwork = list.firstOrNull { it.enabled }
         if (nextAdNetwork == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", placementKey, " Ads unit is null", "TAG::")
+            LoaderLog.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
         val adUnitId = nextAdNetwork.unit
         val ad = when (AdNetwork.Companion.fromValue(nextAdNetwork.network)) {
-            AdNetwork.ADMOB -> if (AdSettingsHolder.instance!!.testMode) AdLoadResult("ca-app-pub-3940256099942544/2247696110") else AdLoadResult(adUnitId)
+            AdNetwork.ADMOB -> if (AdSettingsHolder.instance!!.testMode) AdmobNativeAdvertisement("ca-app-pub-3940256099942544/2247696110") else AdmobNativeAdvertisement(adUnitId)
             AdNetwork.VELTELIX -> NativeAppAd(adUnitId, false)
             else -> null
         }
         if (ad == null) {
             adLoadCallback?.onFailed(NullPointerException("Ads unit is null"))
-            ReportHelper.logDebug("loadNativeInternal: ", placementKey, " Ads unit is null", "TAG::")
+            LoaderLog.logDebug("loadNativeInternal: ", unitKey, " Ads unit is null", "TAG::")
             return
         }
 
         // A unit is marked as loading only once an ad object exists. The success and failure
         // callbacks in loadNative remove it again.
-        if (!loadingUnits.contains(placementKey)) {
-            loadingUnits.add(placementKey)
-            Log.d("TAG::", "loadNativeInternal: add $placementKey to loading queue")
+        if (!loadingUnits.contains(unitKey)) {
+            loadingUnits.add(unitKey)
+            Log.d("TAG::", "loadNativeInternal: add $unitKey to loading queue")
         }
 
-        val listener = object : NativeCallback {
+        val listener = object : NativeLoadListener {
             override fun onNativeLoaded(view: NativeAdProvider) {
                 adLoadCallback?.onSuccess(view)
-                Log.d("TAG::", "loadNativeInternal: $placementKey onSuccess")
+                Log.d("TAG::", "loadNativeInternal: $unitKey onSuccess")
             }
 
             override fun onNativeFailed() {
@@ -179,7 +176,7 @@ class NativeLoader(val context: Context) {
                             // so each retry moves to the next enabled network; when none remain,
                             // the next call reports failure and the chain ends.
                             list.remove(nextAdNetwork)
-                            loadNativeInternal(context, placementKey, list, adLoadCallback)
+                            loadNativeInternal(context, unitKey, list, adLoadCallback)
                         }.invokeOnCompletion { cause ->
                             // A wait cut short by the activity's end fails the load, so the unit
                             // is no longer marked as loading.
@@ -188,7 +185,7 @@ class NativeLoader(val context: Context) {
                     }
                 } else {
                     list.remove(nextAdNetwork)
-                    loadNativeInternal(context, placementKey, list, adLoadCallback)
+                    loadNativeInternal(context, unitKey, list, adLoadCallback)
                 }
 
             }
@@ -215,7 +212,7 @@ class NativeLoader(val context: Context) {
         Log.d("TAGZ::", "showNativeInternal: $placementKey")
         val adConfig = holderFor(this.context).config
         val placement = adConfig?.placements?.get(placementKey)
-        val renderList = placement?.unitId?.let { adConfig?.entriesByUnit?.get(it) }
+        val renderList = placement?.unitId?.let { adConfig?.units?.get(it) }
         val config = renderList?.mapNotNull { it.viewConfig }?.firstOrNull()
 
         val isBackupEnabled = adConfig?.placements?.get(backupUnit)?.enabled ?: false
@@ -296,7 +293,7 @@ class NativeLoader(val context: Context) {
         }
     }
 
-    // The names that BannerLoader2 and the screens' ads use for the same cache and loads.
+    // The names that BannerLoader and the screens' ads use for the same cache and loads.
     val preloadedAds: HashMap<String, NativeAdProvider>
         get() = nativeAds
 

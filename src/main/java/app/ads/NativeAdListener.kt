@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Handler
 import android.util.Log
-import ads.management.NativeLoadListener as NativeCallback
+import ads.management.NativeLoadListener
 import analytics.AnalyticsLogger
 import app.config.AdMode
 import ads.management.AdController
@@ -19,9 +19,9 @@ import calc.PercentCalculator
  */
 internal class NativeAdListener(
     private val activity: Activity?,
-    private val it: AdLoadResult,
+    private val owner: AdmobNativeAdvertisement,
     private val context: Context,
-    private val callback: NativeCallback?
+    private val callback: NativeLoadListener?
 ) : AdListener() {
 
     override fun onAdClicked() {
@@ -32,7 +32,7 @@ internal class NativeAdListener(
             // Posted through the main looper after 2000 ms; a failure to post is only printed so
             // the counts still update.
             Handler(context.mainLooper).postDelayed(
-                { it.adView?.hideAdViews() },
+                { owner.adView?.hideAdViews() },
                 2000
             )
         } catch (e: Exception) {
@@ -42,13 +42,12 @@ internal class NativeAdListener(
         val calculator = PercentCalculator.get()
         
         // Get or create counter data for this unit
-        val ctr = calculator.getOrCreateCounter(it.unit)
+        val ctr = calculator.getOrCreateCounter(owner.unit)
         
-        val localCopy = ctr
         // The counter is shared by the calculator, so the increment is seen before the rate is
         // recalculated.
-        localCopy.clickCount = localCopy.clickCount + 1
-        calculator.calculateCtr(it.unit)
+        ctr.clickCount = ctr.clickCount + 1
+        calculator.calculateCtr(owner.unit)
         
 
         val activity = this.activity
@@ -57,12 +56,12 @@ internal class NativeAdListener(
             if (AdController.getInstance() == null) {
                 AdController.setInstance(AdController(context))
             }
-            val options: AdController = AdController.getInstance()!!
+            val controller: AdController = AdController.getInstance()!!
 
             val mode = AdController.getMode(activity)
             // An interstitial follows a click only when the activity's mode is interstitial.
             if (mode == AdMode.INTERSTITIAL) {
-                options.showInterstitial(activity)
+                controller.showInterstitial(activity)
             }
         }
     }
@@ -73,10 +72,10 @@ internal class NativeAdListener(
     override fun onAdFailedToLoad(error: LoadAdError) {
         callback?.onFailed()
         AdManager.getInstance()
-            ?.onLoadFailed(it.unit, error)
+            ?.onLoadFailed(owner.unit, error)
         Log.d(
             "TAG::",
-            "AdmobNativeAdvertisement fail: ${it.unit} - ${error.code} - ${error.message} "
+            "AdmobNativeAdvertisement fail: ${owner.unit} - ${error.code} - ${error.message} "
         )
     }
 
@@ -97,28 +96,27 @@ internal class NativeAdListener(
         val calculator = PercentCalculator.get()
         
         // Get or create counter data for this unit
-        val counter = calculator.getOrCreateCounter(it.unit)
+        val counter = calculator.getOrCreateCounter(owner.unit)
         
-        val localCopy = counter
         // The impression is counted before the rate is calculated, so the new value includes it;
         // one click over four impressions gives 0.25 if rate is clicks per impression.
-        localCopy.impressionCount = localCopy.impressionCount + 1
+        counter.impressionCount = counter.impressionCount + 1
         
 
-        val message = "Impression incremented for unit: ${it.unit}. Total impressions: ${counter.impressionCount}"
+        val message = "Impression incremented for unit: ${owner.unit}. Total impressions: ${counter.impressionCount}"
         Log.d(
             "TAG::",
             message
         )
         
         
-        val ctr = calculator.calculateCtr(it.unit)
+        val ctr = calculator.calculateCtr(owner.unit)
         Log.d(
             "TAG::",
-            "calculated for unit ${it.unit} ctr : $ctr"
+            "calculated for unit ${owner.unit} ctr : $ctr"
         )
         
-        val name = "ad_impression_" + "native"
+        val name = "ad_impression_native"
         AnalyticsLogger.logEvent(context, name)
         Log.d("TAG::", "AdImpression logAdImpression: $name")
     }
@@ -126,14 +124,14 @@ internal class NativeAdListener(
     override fun onAdLoaded() {
         super.onAdLoaded()
         
-        val ad = it.nativeAd
+        val ad = owner.nativeAd
         if (ad != null) {
             // Revenue events are listened for only once a native ad is present.
-            ad.setOnPaidEventListener(NativePaidListener(ad, it, context))
+            ad.setOnPaidEventListener(NativePaidListener(ad, owner, context))
         }
         
         val networkList = AdNetwork.getNetworks()
-        val responseInfo = it.nativeAd?.responseInfo
+        val responseInfo = owner.nativeAd?.responseInfo
         val adapterResponseInfo = responseInfo?.loadedAdapterResponseInfo
         // A missing source id becomes an empty string, which matches only a network whose id or
         // alternate id is empty.
@@ -146,7 +144,7 @@ internal class NativeAdListener(
         }
 
         // Update the ad's network property
-        it.network = detectedNetwork
-        Log.d("TAG::", "AdmobNativeAdvertisement loaded: ${it.unit}")
+        owner.network = detectedNetwork
+        Log.d("TAG::", "AdmobNativeAdvertisement loaded: ${owner.unit}")
     }
 }

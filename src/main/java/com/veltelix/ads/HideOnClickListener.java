@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Hides the given layout on click; 8 is View.GONE.
+ * Hides the given layout on click.
  */
 public final class HideOnClickListener implements View.OnClickListener {
     public final FrameLayout layout;
@@ -13,8 +13,8 @@ public final class HideOnClickListener implements View.OnClickListener {
         this.layout = frameLayout;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

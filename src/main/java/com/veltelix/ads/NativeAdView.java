@@ -25,7 +25,7 @@ import com.car.sound.engines.simulator.driving.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import app.ads.AdLoadResult;
+import app.ads.AdmobNativeAdvertisement;
 import app.ads.AdNetwork;
 import adview.AdStyleables;
 import adview.AdViewClickListener;
@@ -94,9 +94,9 @@ public class NativeAdView extends FrameLayout {
      * image with a drawable, and the background view is a ViewGroup; any failure is printed and
      * otherwise ignored.
      */
-    public final void loadBlurredBackground(AdLoadResult result) {
+    public final void loadBlurredBackground(AdmobNativeAdvertisement ad) {
         try {
-            NativeAd nativeAd = result.nativeAd;
+            NativeAd nativeAd = ad.nativeAd;
             if (nativeAd == null) return;
             boolean needBlur = placement != null
                     && placement.templateConfig != null
@@ -152,7 +152,7 @@ public class NativeAdView extends FrameLayout {
      */
     public final int dpToPx(int dp) {
         float density = getResources().getDisplayMetrics().density;
-        return Math.round((float) dp * density);
+        return Math.round(dp * density);
     }
 
 
@@ -175,15 +175,15 @@ public class NativeAdView extends FrameLayout {
     }
 
     /**
-     * Applies only to results from the META network; it picks the layout from the meta template,
+     * Applies only to ads from the META network; it picks the layout from the meta template,
      * falling back to the admob template when the meta one does not resolve.
      */
-    public final void configureMetaLayout(NativeAdView adView, AdLoadResult result) {
+    public final void configureMetaLayout(NativeAdView adView, AdmobNativeAdvertisement ad) {
         try {
-            if (placement == null || result == null) return;
+            if (placement == null || ad == null) return;
             AdTemplateConfig templateConfig = placement.templateConfig;
 
-            if (result.network == AdNetwork.META) {
+            if (ad.network == AdNetwork.META) {
 
                 if (templateConfig != null && templateConfig.metaTemplate != null) {
                     int metaLayout = getLayoutIdByName(templateConfig.metaTemplate);
@@ -256,16 +256,15 @@ public class NativeAdView extends FrameLayout {
                         adView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
-                                View target = adView;
                                 // Removed at once, so the floats are built only once per call.
-                                target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                                int height = target.getHeight();
-                                int width = target.getWidth();
+                                adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                int height = adView.getHeight();
+                                int width = adView.getWidth();
                                 // When the ad view has no height of its own, the parent's size is
                                 // used instead.
                                 if (height == 0) {
                                     // fallback nếu adView không stretch, lấy size từ parent
-                                    ViewParent p = target.getParent();
+                                    ViewParent p = adView.getParent();
                                     if (p != null && p instanceof View) {
                                         View parentView = (View) p;
                                         height = parentView.getHeight();
@@ -411,7 +410,6 @@ public class NativeAdView extends FrameLayout {
 
         if (templateConfig != null) {
             String backgroundColor = templateConfig.backgroundColor;
-            String currentColor = templateConfig.backgroundColor;
             if (backgroundColor != null) {
                 try {
                     int color = Color.parseColor(backgroundColor);
@@ -419,7 +417,7 @@ public class NativeAdView extends FrameLayout {
                     // error.
                     backgroundView.setBackgroundColor(color);
                 } catch (Exception e) {
-                    Log.d("TAG::", "showNative: Error color " + currentColor);
+                    Log.d("TAG::", "showNative: Error color " + backgroundColor);
                 }
             }
 
@@ -433,7 +431,7 @@ public class NativeAdView extends FrameLayout {
                 } catch (Exception e) {
                     // The logged value is the background colour, not the text colour that failed
                     // to parse.
-                    Log.d("TAG::", "showNative: Error color " + currentColor);
+                    Log.d("TAG::", "showNative: Error color " + backgroundColor);
                 }
             }
         }
@@ -493,11 +491,11 @@ public class NativeAdView extends FrameLayout {
             List<String> ctrValues = new ArrayList<>();
             AdConfigHolder configHolder = AdConfigHolder.ConfigStoreFactory.create(getContext());
             Map<String, List<ConfigEntry>> map = configHolder.getConfig() != null
-                    ? configHolder.getConfig().percentMap
+                    ? configHolder.getConfig().units
                     : null;
 
             List<ConfigEntry> entryList = map != null
-                    ? map.get(placement != null ? placement.placementId : null)
+                    ? map.get(placement != null ? placement.unit : null)
                     : null;
             String ctrString = "";
             if (entryList != null) {
@@ -538,10 +536,10 @@ public class NativeAdView extends FrameLayout {
 
                 default:
                     // 1) Chọn PercentRange theo ngưỡng
-                    if (currentCtr >= (double) threshold) {
+                    if (currentCtr >= threshold) {
                         Log.d("TAG::", "Native percentRangeSmall : " + rangeSmall);
                         percentRange = new PercentRange(ranges, rangeSmall);
-                    } else if (currentCtr <= (double) threshold) {
+                    } else if (currentCtr <= threshold) {
                         Log.d("TAG::", "Native percentRangeLarge: " + rangeLarge);
                         percentRange = new PercentRange(ranges, rangeLarge);
                     } else {
@@ -559,10 +557,10 @@ public class NativeAdView extends FrameLayout {
             }
 
             // 7) Xoá hết neo để mình tự lo vị trí
-            params.topToTop = -1;
-            params.bottomToBottom = -1;
-            params.startToStart = -1;
-            params.endToEnd = -1;
+            params.topToTop = ConstraintLayout.LayoutParams.UNSET;
+            params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+            params.startToStart = ConstraintLayout.LayoutParams.UNSET;
+            params.endToEnd = ConstraintLayout.LayoutParams.UNSET;
 
 
             String position = config.position != null ? config.position : "";
@@ -570,30 +568,30 @@ public class NativeAdView extends FrameLayout {
             // edges.
             switch (position) {
                 case "top":
-                    params.topToTop = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "bottom":// bottom center: neo left/right/bottom = parent
-                    params.bottomToBottom = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "left": // left center: neo left/top/bottom = parent
-                    params.startToStart = 0;
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 case "right":
-                    params.endToEnd = 0;
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
                 default: // center: neo tất cả edges
-                    params.topToTop = 0;
-                    params.bottomToBottom = 0;
-                    params.startToStart = 0;
-                    params.endToEnd = 0;
+                    params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
                     break;
 
             }

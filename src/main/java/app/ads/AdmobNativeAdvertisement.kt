@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAdView as AdmobNativeAdView
  * Wraps one native ad unit: loadAd starts the request and returns at once, and bindView fills a
  * NativeAdView once nativeAd has been set.
  */
-class AdLoadResult(
+class AdmobNativeAdvertisement(
     val adUnitId: String?,
 ) : NativeAdProvider {
 
@@ -164,8 +164,7 @@ class AdLoadResult(
                             listener,
                         ),
                     )
-                    // 1: accept media of any aspect ratio
-                    .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(1).build())
+                    .withNativeAdOptions(NativeAdOptions.Builder().setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY).build())
                     .build()
                     .loadAd(AdRequestBuilder().build())
             }
