@@ -2,7 +2,7 @@ package events
 
 import android.content.Context
 import java.util.HashMap
-import settings.AdSettingsHolder
+import settings.AdSettings
 
 /**
  * Диспетчер событий для различных аналитических систем (AppMetrica, Facebook, Firebase).
@@ -36,7 +36,7 @@ class EventDispatcher(val context: Context) {
         firebaseLogger.logEvent(eventName, arg, false)  // Лог в Firebase
         // Throws NullPointerException when AdSettingsHolder.instance is unset, after Firebase has
         // already received the event.
-        val settings = AdSettingsHolder.instance!!
+        val settings = AdSettings.getInstance()
 
         // Если задан ключ AppMetrica и loginMode = true, то лог в AppMetrica
         if (settings.appMetricaKey?.isNullOrEmpty() == false && loginMode) {

@@ -14,7 +14,7 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import app.ads.InitializationListener
 import app.fragment.exception.TimedRunnable
-import settings.AdSettingsHolder
+import settings.AdSettings
 
 /**
  * Initializes AppMetrica, the ad loaders and AdMob, then runs the callback.
@@ -36,13 +36,13 @@ class AdInitCoroutine(
         val app = application
 
         // Initialize AppMetrica
-        val ams = AdSettingsHolder.instance!!
+        val ams = AdSettings.getInstance()
         // AppMetrica is activated only when a key is present. Otherwise it is skipped silently.
         ams.appMetricaKey?.let {
             val config = AppMetricaConfig.newConfigBuilder(it).build()
             AppMetrica.activate(app.applicationContext, config)
         }
-        val settings = AdSettingsHolder.instance!!
+        val settings = AdSettings.getInstance()
 
         // Initialize Loader classes
         AdmobOpenAdLoader.instance = AdmobOpenAdLoader(app)

@@ -17,7 +17,7 @@ import com.veltelix.ads.NativeAdView
 import com.veltelix.ads.ads.interf.AutoReleaseHandlerObserver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import settings.AdSettingsHolder
+import settings.AdSettings
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.random.Random
 
@@ -137,7 +137,7 @@ class NativeLoader(val context: Context) {
         }
         val adUnitId = nextAdNetwork.unit
         val ad = when (AdNetwork.Companion.fromValue(nextAdNetwork.network)) {
-            AdNetwork.ADMOB -> if (AdSettingsHolder.instance!!.testMode) AdmobNativeAdvertisement("ca-app-pub-3940256099942544/2247696110") else AdmobNativeAdvertisement(adUnitId)
+            AdNetwork.ADMOB -> if (AdSettings.getInstance().testMode) AdmobNativeAdvertisement("ca-app-pub-3940256099942544/2247696110") else AdmobNativeAdvertisement(adUnitId)
             AdNetwork.VELTELIX -> NativeAppAd(adUnitId, false)
             else -> null
         }

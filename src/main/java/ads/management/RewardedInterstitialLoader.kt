@@ -10,7 +10,7 @@ import app.config.AdConfigHolder
 import app.config.ConfigEntry
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
-import settings.AdSettingsHolder
+import settings.AdSettings
 
 /**
  * loadedAds holds finished ads by key. loadingKeys holds keys with a load in flight, in insertion
@@ -39,7 +39,7 @@ class RewardedInterstitialLoader(context: Context) {
         val adUnit = if (adConfig == null) {
             null
         } else if (AdNetwork.fromKey(adConfig.network) == AdNetwork.ADMOB) {
-            if (AdSettingsHolder.instance!!.testMode) AdUnit("ca-app-pub-3940256099942544/5354046379")
+            if (AdSettings.getInstance().testMode) AdUnit("ca-app-pub-3940256099942544/5354046379")
             else AdUnit(
                 adConfig.unit
             )

@@ -15,7 +15,7 @@ import app.ads.AdRequestBuilder
 import app.ads.RewardedAdvertisement
 import app.ads.RewardedLoadCallback
 import com.google.android.gms.ads.rewarded.RewardedAd
-import settings.AdSettingsHolder
+import settings.AdSettings
 import reward.RewardResult
 
 /**
@@ -157,7 +157,7 @@ class RewardedLoader(context: Context) {
         val advertisement: RewardedAdvertisement? = when (network) {
             AdNetwork.ADMOB -> {
                 // test ads use the sample rewarded unit instead of the configured one
-                val isTest = AdSettingsHolder.instance!!.useTestAds
+                val isTest = AdSettings.getInstance().useTestAds
                 val adUnitId = if (isTest) "ca-app-pub-3940256099942544/5224354917" else selectedUnit.unit
                 RewardedAdvertisement(adUnitId)
             }

@@ -33,13 +33,13 @@ class Application : android.app.Application() {
         FirebaseApp.initializeApp(this)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
 
-        // Must be assigned before `AdSettingsHolder.instance!!` below, which would throw
+        // Must be assigned before `AdSettings.getInstance()` below, which would throw
         // NullPointerException if this moved later.
         AdSettingsHolder.instance = AdSettings()
         val appMetricaConfig = AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
         AppMetrica.activate(applicationContext, appMetricaConfig)
 
-        val settings = AdSettingsHolder.instance!!
+        val settings = AdSettings.getInstance()
         val devKey = settings.dev_key
         // With no dev key, AppsFlyer tracking and ad revenue setup are skipped.
         if (devKey != null) {
